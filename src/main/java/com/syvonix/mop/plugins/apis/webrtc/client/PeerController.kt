@@ -1,0 +1,87 @@
+package com.syvonix.mop.plugins.apis.webrtc.client
+
+import com.syvonix.lib.applet.interfaces.FinCallback
+import com.syvonix.lib.applet.model.WebRTCAudio
+import com.syvonix.lib.applet.model.WebRTCAudioParams
+import com.syvonix.lib.applet.model.WebRTCVideo
+import com.syvonix.lib.applet.model.WebRTCVideoParams
+import com.syvonix.mop.plugins.apis.webrtc.model.Track
+import org.json.JSONObject
+import org.webrtc.AudioTrack
+import org.webrtc.MediaStream
+import org.webrtc.PeerConnection
+import org.webrtc.RtpSender
+import org.webrtc.SessionDescription
+
+/**
+ * Contract for peer, track and stream bookkeeping keyed by peer id or stream id. The nullable and
+ * Boolean results are how each call reports that nothing was found or done.
+ */
+interface PeerController {
+
+    fun addIceCandidate(peerId: String, iceCandidateInfo: JSONObject)
+
+    fun addTrack(peerId: String, track: Track): Boolean
+
+    fun addTrackAndGetSender(peerId: String, track: Track): RtpSender?
+
+    fun closePeer(peerId: String)
+
+    fun containsStream(peerId: String, stream: String): Boolean
+
+    fun createLocalAudio(audioData: WebRTCAudioParams): WebRTCAudio?
+
+    fun createLocalVideo(videoData: WebRTCVideoParams): WebRTCVideo?
+
+    fun createMediaStream(isAudio: Boolean, isVideo: Boolean): MediaStream
+
+    fun createMediaStreamWithTracks(peerId: String, tracks: List<Track>): MediaStream?
+
+    fun createOffer(peerId: String, callback: FinCallback<SessionDescription>)
+
+    /**
+     * Like createOffer, this delivers the offer only through the callback and returns nothing.
+     */
+    fun createOfferWithOptions(
+        peerId: String,
+        dataChannelsEnabled: Boolean,
+        receivePartialAvailabilityFromDataChannels: Boolean,
+        callback: FinCallback<SessionDescription>
+    )
+
+    fun createPeerConnection(iceServers: List<JSONObject>): PeerConnection?
+
+    fun createRemoteAudio(audioData: WebRTCAudioParams): WebRTCAudio?
+
+    fun createRemoteVideo(videoData: WebRTCVideoParams): WebRTCVideo?
+
+    fun disposeTrack(track: Track)
+
+    fun getMediaStream(streamId: String): MediaStream?
+
+    fun getTracks(stream: String): List<Track>?
+
+    fun hasPeer(peerId: String): Boolean
+
+    /**
+     * Both component infos default to null, so callers may pass either one, both or neither.
+     */
+    fun isEnabledRemoteAudioTrackNotInOtherComponent(
+        it: AudioTrack,
+        remoteVideoTrackInfo: WebRTCVideo? = null,
+        remoteAudioTrackInfo: WebRTCAudio? = null
+    ): Boolean
+
+    fun isReady(): Boolean
+    fun onDestroy()
+    fun removePeer(peerId: String)
+    fun removeStream(streamId: String): Boolean
+
+    fun removeTrack(id: String, track: Track): Boolean
+    /**
+     * Both description setters report only through the callback. Type and sdp are passed
+     * separately, not as a SessionDescription.
+     */
+    fun setLocalDescription(peerId: String, type: SessionDescription.Type, sdp: String, callback: FinCallback<SessionDescription>)
+    fun setRemoteDescription(peerId: String, type: SessionDescription.Type, sdp: String, callback: FinCallback<SessionDescription>)
+}

@@ -1,0 +1,38 @@
+package com.zenratix.kksocialsecurity.fragment;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenratix.kksocialsecurity.R;
+
+/**
+ * Binds the tab layout and pager of NewsAndVideoFragment and clears them on unbind.
+ */
+public class NewsAndVideoFragment_ViewBinding implements Unbinder {
+  private NewsAndVideoFragment target;
+
+  public NewsAndVideoFragment_ViewBinding(NewsAndVideoFragment target, View source) {
+    this.target = target;
+
+    target.mNewsVideoTablayout = Utils.findRequiredViewAsType(source, R.id.news_video_tablayout, "field 'mNewsVideoTablayout'", TabLayout.class);
+    target.mNewsVideoPager = Utils.findRequiredViewAsType(source, R.id.news_video_pager, "field 'mNewsVideoPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    NewsAndVideoFragment target = this.target;
+    // Calling unbind twice throws; the first call already cleared target.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mNewsVideoTablayout = null;
+    target.mNewsVideoPager = null;
+  }
+}

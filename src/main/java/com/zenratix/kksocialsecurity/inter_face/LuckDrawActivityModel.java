@@ -1,0 +1,7 @@
+package com.zenratix.kksocialsecurity.inter_face;
+
+/**
+ * Has no methods; LuckDrawActivityModelImp declares its own public ones.
+ */
+public interface LuckDrawActivityModel {
+}

@@ -1,0 +1,8 @@
+package com.zenratix.kksocialsecurity.inter_face;
+
+/**
+ * No-argument callback signalling completion.
+ */
+public interface MissionGoldChangLiang {
+    void complete();
+}

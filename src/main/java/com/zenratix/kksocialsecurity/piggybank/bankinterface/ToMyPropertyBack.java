@@ -1,0 +1,5 @@
+package com.zenratix.kksocialsecurity.piggybank.bankinterface;
+
+public interface ToMyPropertyBack {
+    void myPropertyBack(boolean isOk);
+}

@@ -1,0 +1,7 @@
+package com.zenratix.kksocialsecurity.utils;
+
+/**
+ * Has no members, so it offers no behaviour of its own.
+ */
+public class EquipmentUtil {
+}
