@@ -25,9 +25,9 @@ public class ActivityGroup_ViewBinding implements Unbinder {
   public ActivityGroup_ViewBinding(ActivityGroup target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.Id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.mGroupTab = Utils.findRequiredViewAsType(source, R.Id.group_tab, "field 'mGroupTab'", TabLayout.class);
-    target.group_view = Utils.findRequiredViewAsType(source, R.Id.group_view, "field 'group_view'", RecyclerView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mGroupTab = Utils.findRequiredViewAsType(source, R.id.group_tab, "field 'mGroupTab'", TabLayout.class);
+    target.group_view = Utils.findRequiredViewAsType(source, R.id.group_view, "field 'group_view'", RecyclerView.class);
   }
 
   @Override

@@ -27,9 +27,9 @@ public class AuthCheckActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        mAboutReturn = (TextView) findViewById(R.Id.about_return);
-        mBackHome = (TextView) findViewById(R.Id.back_home);
-        mGoOn = (TextView) findViewById(R.Id.go_on);
+        mAboutReturn = (TextView) findViewById(R.id.about_return);
+        mBackHome = (TextView) findViewById(R.id.back_home);
+        mGoOn = (TextView) findViewById(R.id.go_on);
 
         mAboutReturn.setOnClickListener(this);
         mBackHome.setOnClickListener(this);
@@ -39,10 +39,10 @@ public class AuthCheckActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.about_return:
+            case R.id.about_return:
             // about_return and go_on share one branch. It goes to AuthB1Activity when the intent
             // carries any non-null "auth_sq" extra, and to MainActivity otherwise.
-            case R.Id.go_on:
+            case R.id.go_on:
                 //判断跳转到首页还是副页面
                 if (getIntent().getStringExtra("auth_sq") != null) {
                     OtherActivityUtil.toOtherActivity(AuthCheckActivity.this,AuthB1Activity.class);
@@ -52,7 +52,7 @@ public class AuthCheckActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             // back_home always goes to ActivityGroup, whatever extras were passed in.
-            case R.Id.back_home:
+            case R.id.back_home:
                 OtherActivityUtil.toOtherActivity(this,ActivityGroup.class);
                 finish();
                 break;

@@ -47,27 +47,27 @@ import retrofit2.Response;
  */
 public class CarToonPhotoActivity extends BaseActivity {
 
-    @BindView(R.Id.cartoon_photo_return)
+    @BindView(R.id.cartoon_photo_return)
     TextView cartoonPhotoReturn;
-    @BindView(R.Id.photo_edit_name)
+    @BindView(R.id.photo_edit_name)
     TextView photoEditName;
-    @BindView(R.Id.restart_take_photo)
+    @BindView(R.id.restart_take_photo)
     TextView restartTakePhoto;
-    @BindView(R.Id.titlebar)
+    @BindView(R.id.titlebar)
     RelativeLayout titlebar;
-    @BindView(R.Id.cartoon_photo)
+    @BindView(R.id.cartoon_photo)
     ImageView cartoonPhoto;
-    @BindView(R.Id.cartoon_1)
+    @BindView(R.id.cartoon_1)
     ImageView cartoon1;
-    @BindView(R.Id.cartoon_2)
+    @BindView(R.id.cartoon_2)
     ImageView cartoon2;
-    @BindView(R.Id.cartoon_3)
+    @BindView(R.id.cartoon_3)
     ImageView cartoon3;
-    @BindView(R.Id.cartoon_4)
+    @BindView(R.id.cartoon_4)
     ImageView cartoon4;
-    @BindView(R.Id.cartoon_5)
+    @BindView(R.id.cartoon_5)
     ImageView cartoon5;
-    @BindView(R.Id.save_img_test)
+    @BindView(R.id.save_img_test)
     Button saveImgTest;
     /**
      * Holds cartoon1 to cartoon5. setSelect walks only this list, so a style view left out would
@@ -117,17 +117,17 @@ public class CarToonPhotoActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.Id.cartoon_photo_return, R.Id.save_img_test, R.Id.restart_take_photo, R.Id.cartoon_1, R.Id.cartoon_2,
-            R.Id.cartoon_3, R.Id.cartoon_4, R.Id.cartoon_5})
+    @OnClick({R.id.cartoon_photo_return, R.id.save_img_test, R.id.restart_take_photo, R.id.cartoon_1, R.id.cartoon_2,
+            R.id.cartoon_3, R.id.cartoon_4, R.id.cartoon_5})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.cartoon_photo_return:
+            case R.id.cartoon_photo_return:
                 finish();
                 break;
-            case R.Id.restart_take_photo:
+            case R.id.restart_take_photo:
                 useCamera();
                 break;
-            case R.Id.save_img_test:
+            case R.id.save_img_test:
                 AppPermissionRequest.getInstanse().checkPermission(this, new PermissionResult() {
                     @Override
                     public void onSuccess() {
@@ -141,23 +141,23 @@ public class CarToonPhotoActivity extends BaseActivity {
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 AppUtil.openAppSetting(CarToonPhotoActivity.this);
                 break;
-            case R.Id.cartoon_1:
+            case R.id.cartoon_1:
                 setSelect(cartoon1);
                 carToonstyle("other");
                 break;
-            case R.Id.cartoon_2:
+            case R.id.cartoon_2:
                 setSelect(cartoon2);
                 carToonstyle("shinkai");
                 break;
-            case R.Id.cartoon_3:
+            case R.id.cartoon_3:
                 setSelect(cartoon3);
                 carToonstyle("hayao");
                 break;
-            case R.Id.cartoon_4:
+            case R.id.cartoon_4:
                 setSelect(cartoon4);
                 carToonstyle("hosoda");
                 break;
-            case R.Id.cartoon_5:
+            case R.id.cartoon_5:
                 setSelect(cartoon5);
                 carToonstyle("paprika");
                 break;

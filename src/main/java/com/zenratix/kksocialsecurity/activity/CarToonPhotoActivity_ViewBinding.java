@@ -51,8 +51,8 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.Id.cartoon_photo_return, "field 'cartoonPhotoReturn' and method 'onViewClicked'");
-    target.cartoonPhotoReturn = Utils.castView(view, R.Id.cartoon_photo_return, "field 'cartoonPhotoReturn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cartoon_photo_return, "field 'cartoonPhotoReturn' and method 'onViewClicked'");
+    target.cartoonPhotoReturn = Utils.castView(view, R.id.cartoon_photo_return, "field 'cartoonPhotoReturn'", TextView.class);
     cartoonPhotoReturnClickTarget = view;
     // The debouncing listener ignores further clicks until the current one is handled, so a double
     // tap does not run onViewClicked twice.
@@ -62,9 +62,9 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.photoEditName = Utils.findRequiredViewAsType(source, R.Id.photo_edit_name, "field 'photoEditName'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.restart_take_photo, "field 'restartTakePhoto' and method 'onViewClicked'");
-    target.restartTakePhoto = Utils.castView(view, R.Id.restart_take_photo, "field 'restartTakePhoto'", TextView.class);
+    target.photoEditName = Utils.findRequiredViewAsType(source, R.id.photo_edit_name, "field 'photoEditName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.restart_take_photo, "field 'restartTakePhoto' and method 'onViewClicked'");
+    target.restartTakePhoto = Utils.castView(view, R.id.restart_take_photo, "field 'restartTakePhoto'", TextView.class);
     restartTakePhotoClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,12 +72,12 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.titlebar = Utils.findRequiredViewAsType(source, R.Id.titlebar, "field 'titlebar'", RelativeLayout.class);
-    target.cartoonPhoto = Utils.findRequiredViewAsType(source, R.Id.cartoon_photo, "field 'cartoonPhoto'", ImageView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", RelativeLayout.class);
+    target.cartoonPhoto = Utils.findRequiredViewAsType(source, R.id.cartoon_photo, "field 'cartoonPhoto'", ImageView.class);
     // Each style view follows the same steps: find, cast, keep for unbind, then forward clicks to
     // onViewClicked.
-    view = Utils.findRequiredView(source, R.Id.cartoon_1, "field 'cartoon1' and method 'onViewClicked'");
-    target.cartoon1 = Utils.castView(view, R.Id.cartoon_1, "field 'cartoon1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cartoon_1, "field 'cartoon1' and method 'onViewClicked'");
+    target.cartoon1 = Utils.castView(view, R.id.cartoon_1, "field 'cartoon1'", ImageView.class);
     cartoon1ClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.cartoon_2, "field 'cartoon2' and method 'onViewClicked'");
-    target.cartoon2 = Utils.castView(view, R.Id.cartoon_2, "field 'cartoon2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cartoon_2, "field 'cartoon2' and method 'onViewClicked'");
+    target.cartoon2 = Utils.castView(view, R.id.cartoon_2, "field 'cartoon2'", ImageView.class);
     cartoon2ClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.cartoon_3, "field 'cartoon3' and method 'onViewClicked'");
-    target.cartoon3 = Utils.castView(view, R.Id.cartoon_3, "field 'cartoon3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cartoon_3, "field 'cartoon3' and method 'onViewClicked'");
+    target.cartoon3 = Utils.castView(view, R.id.cartoon_3, "field 'cartoon3'", ImageView.class);
     cartoon3ClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.cartoon_4, "field 'cartoon4' and method 'onViewClicked'");
-    target.cartoon4 = Utils.castView(view, R.Id.cartoon_4, "field 'cartoon4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cartoon_4, "field 'cartoon4' and method 'onViewClicked'");
+    target.cartoon4 = Utils.castView(view, R.id.cartoon_4, "field 'cartoon4'", ImageView.class);
     cartoon4ClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.cartoon_5, "field 'cartoon5' and method 'onViewClicked'");
-    target.cartoon5 = Utils.castView(view, R.Id.cartoon_5, "field 'cartoon5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cartoon_5, "field 'cartoon5' and method 'onViewClicked'");
+    target.cartoon5 = Utils.castView(view, R.id.cartoon_5, "field 'cartoon5'", ImageView.class);
     cartoon5ClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.save_img_test, "field 'saveImgTest' and method 'onViewClicked'");
-    target.saveImgTest = Utils.castView(view, R.Id.save_img_test, "field 'saveImgTest'", Button.class);
+    view = Utils.findRequiredView(source, R.id.save_img_test, "field 'saveImgTest' and method 'onViewClicked'");
+    target.saveImgTest = Utils.castView(view, R.id.save_img_test, "field 'saveImgTest'", Button.class);
     saveImgTestClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ public class CustomCameraMainActivity extends CameraActivity {
     @Override
     protected void initBaseView() {
         super.initBaseView();
-        front_frame = findViewById(R.Id.front_frame);
+        front_frame = findViewById(R.id.front_frame);
         // The screen is cut into 14 rows and 30 columns. The frame sits 17 columns from the left
         // and is centred vertically for a 210dp height. Example: 1920x1080 px at density 3 gives
         // 1920/14 = 137, (137*14 - 630)/2 = 644 top, and 1080/30 = 36, 36*17 = 612 left.
@@ -41,7 +41,7 @@ public class CustomCameraMainActivity extends CameraActivity {
         // 根据屏幕尺寸调整边框位置
         ViewUtils.setViewMargin(front_frame, screenHorizontalSlice * 17, (screenVerticalSlice * 14 - pxVertical)/2, 0,0);
 
-        btnPhoto = findViewById(R.Id.tv_custom_view_photo);
+        btnPhoto = findViewById(R.id.tv_custom_view_photo);
         mProgressDialog = new MyProgressDialog(this, "请稍候...");
         btnPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class CustomCameraMainActivity extends CameraActivity {
             }
         });
 
-        btnModeChange = findViewById(R.Id.tv_custom_view_mode);
+        btnModeChange = findViewById(R.id.tv_custom_view_mode);
         btnModeChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

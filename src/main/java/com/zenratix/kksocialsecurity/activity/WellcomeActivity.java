@@ -134,11 +134,11 @@ public class WellcomeActivity extends AppCompatActivity {
 
 
     private void findView() {
-        wellcomeImg = findViewById(R.Id.wellcome_img);
-        goOut = findViewById(R.Id.go_out);
-        mWellcomeBottom = findViewById(R.Id.wellcome_bottom);
-        mAdFramelayout = findViewById(R.Id.ad_framelayout);
-        mWellcomPeople = findViewById(R.Id.wellcom_people);
+        wellcomeImg = findViewById(R.id.wellcome_img);
+        goOut = findViewById(R.id.go_out);
+        mWellcomeBottom = findViewById(R.id.wellcome_bottom);
+        mAdFramelayout = findViewById(R.id.ad_framelayout);
+        mWellcomPeople = findViewById(R.id.wellcom_people);
         goOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -54,35 +54,35 @@ import retrofit2.Response;
  */
 public class Civil_Success extends BaseActivity {
 
-    @BindView(R.Id.civil_success_return)
+    @BindView(R.id.civil_success_return)
     TextView civilSuccessReturn;
-    @BindView(R.Id.civil_success_layout)
+    @BindView(R.id.civil_success_layout)
     RelativeLayout civilSuccessLayout;
-    @BindView(R.Id.shebaojv02)
+    @BindView(R.id.shebaojv02)
     TextView shebaojv02;
-    @BindView(R.Id.img_success)
+    @BindView(R.id.img_success)
     ImageView imgSuccess;
-    @BindView(R.Id.img_02)
+    @BindView(R.id.img_02)
     ImageView img02;
-    @BindView(R.Id.img_01)
+    @BindView(R.id.img_01)
     ImageView img01;
-    @BindView(R.Id.img_layout2)
+    @BindView(R.id.img_layout2)
     LinearLayout imgLayout2;
-    @BindView(R.Id.success_time)
+    @BindView(R.id.success_time)
     TextView successTime;
-    @BindView(R.Id.txt01)
+    @BindView(R.id.txt01)
     LinearLayout txt01;
-    @BindView(R.Id.success_address)
+    @BindView(R.id.success_address)
     TextView successAddress;
-    @BindView(R.Id.txt02)
+    @BindView(R.id.txt02)
     LinearLayout txt02;
-    @BindView(R.Id.success_img_bg)
+    @BindView(R.id.success_img_bg)
     RelativeLayout successImgBg;
-    @BindView(R.Id.img_layout)
+    @BindView(R.id.img_layout)
     RelativeLayout imgLayout;
-    @BindView(R.Id.verify_success)
+    @BindView(R.id.verify_success)
     TextView verifySuccess;
-    @BindView(R.Id.home_page)
+    @BindView(R.id.home_page)
     Button homePage;
 
 
@@ -163,13 +163,13 @@ public class Civil_Success extends BaseActivity {
     /**
      * Home opens ActivityGroup and then finishes, so this screen does not stay on the back stack.
      */
-    @OnClick({R.Id.civil_success_return, R.Id.home_page})
+    @OnClick({R.id.civil_success_return, R.id.home_page})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.civil_success_return:
+            case R.id.civil_success_return:
                 finish();
                 break;
-            case R.Id.home_page:
+            case R.id.home_page:
                 LogUtils.info("home");
                 Intent intent = new Intent(Civil_Success.this, ActivityGroup.class);
                 startActivity(intent);

@@ -34,8 +34,8 @@ public class Civil_Success_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the inflated layout. The description string
     // names the field and method in that error.
-    view = Utils.findRequiredView(source, R.Id.civil_success_return, "field 'civilSuccessReturn' and method 'onViewClicked'");
-    target.civilSuccessReturn = Utils.castView(view, R.Id.civil_success_return, "field 'civilSuccessReturn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.civil_success_return, "field 'civilSuccessReturn' and method 'onViewClicked'");
+    target.civilSuccessReturn = Utils.castView(view, R.id.civil_success_return, "field 'civilSuccessReturn'", TextView.class);
     civilSuccessReturnView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap triggers
     // onViewClicked once.
@@ -45,21 +45,21 @@ public class Civil_Success_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.civilSuccessLayout = Utils.findRequiredViewAsType(source, R.Id.civil_success_layout, "field 'civilSuccessLayout'", RelativeLayout.class);
-    target.shebaojv02 = Utils.findRequiredViewAsType(source, R.Id.shebaojv02, "field 'shebaojv02'", TextView.class);
-    target.imgSuccess = Utils.findRequiredViewAsType(source, R.Id.img_success, "field 'imgSuccess'", ImageView.class);
-    target.img02 = Utils.findRequiredViewAsType(source, R.Id.img_02, "field 'img02'", ImageView.class);
-    target.img01 = Utils.findRequiredViewAsType(source, R.Id.img_01, "field 'img01'", ImageView.class);
-    target.imgLayout2 = Utils.findRequiredViewAsType(source, R.Id.img_layout2, "field 'imgLayout2'", LinearLayout.class);
-    target.successTime = Utils.findRequiredViewAsType(source, R.Id.success_time, "field 'successTime'", TextView.class);
-    target.txt01 = Utils.findRequiredViewAsType(source, R.Id.txt01, "field 'txt01'", LinearLayout.class);
-    target.successAddress = Utils.findRequiredViewAsType(source, R.Id.success_address, "field 'successAddress'", TextView.class);
-    target.txt02 = Utils.findRequiredViewAsType(source, R.Id.txt02, "field 'txt02'", LinearLayout.class);
-    target.successImgBg = Utils.findRequiredViewAsType(source, R.Id.success_img_bg, "field 'successImgBg'", RelativeLayout.class);
-    target.imgLayout = Utils.findRequiredViewAsType(source, R.Id.img_layout, "field 'imgLayout'", RelativeLayout.class);
-    target.verifySuccess = Utils.findRequiredViewAsType(source, R.Id.verify_success, "field 'verifySuccess'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.home_page, "field 'homePage' and method 'onViewClicked'");
-    target.homePage = Utils.castView(view, R.Id.home_page, "field 'homePage'", Button.class);
+    target.civilSuccessLayout = Utils.findRequiredViewAsType(source, R.id.civil_success_layout, "field 'civilSuccessLayout'", RelativeLayout.class);
+    target.shebaojv02 = Utils.findRequiredViewAsType(source, R.id.shebaojv02, "field 'shebaojv02'", TextView.class);
+    target.imgSuccess = Utils.findRequiredViewAsType(source, R.id.img_success, "field 'imgSuccess'", ImageView.class);
+    target.img02 = Utils.findRequiredViewAsType(source, R.id.img_02, "field 'img02'", ImageView.class);
+    target.img01 = Utils.findRequiredViewAsType(source, R.id.img_01, "field 'img01'", ImageView.class);
+    target.imgLayout2 = Utils.findRequiredViewAsType(source, R.id.img_layout2, "field 'imgLayout2'", LinearLayout.class);
+    target.successTime = Utils.findRequiredViewAsType(source, R.id.success_time, "field 'successTime'", TextView.class);
+    target.txt01 = Utils.findRequiredViewAsType(source, R.id.txt01, "field 'txt01'", LinearLayout.class);
+    target.successAddress = Utils.findRequiredViewAsType(source, R.id.success_address, "field 'successAddress'", TextView.class);
+    target.txt02 = Utils.findRequiredViewAsType(source, R.id.txt02, "field 'txt02'", LinearLayout.class);
+    target.successImgBg = Utils.findRequiredViewAsType(source, R.id.success_img_bg, "field 'successImgBg'", RelativeLayout.class);
+    target.imgLayout = Utils.findRequiredViewAsType(source, R.id.img_layout, "field 'imgLayout'", RelativeLayout.class);
+    target.verifySuccess = Utils.findRequiredViewAsType(source, R.id.verify_success, "field 'verifySuccess'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.home_page, "field 'homePage' and method 'onViewClicked'");
+    target.homePage = Utils.castView(view, R.id.home_page, "field 'homePage'", Button.class);
     homePageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,10 +29,10 @@ public class Civil_facelive_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSurfaceView = Utils.findRequiredViewAsType(source, R.Id.surfaceView, "field 'mSurfaceView'", SurfaceView.class);
-    target.mSurfaceViewHint = Utils.findRequiredViewAsType(source, R.Id.surfaceView_hint, "field 'mSurfaceViewHint'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.switch_camera, "field 'mSwitchCamera' and method 'onViewClicked'");
-    target.mSwitchCamera = Utils.castView(view, R.Id.switch_camera, "field 'mSwitchCamera'", ImageView.class);
+    target.mSurfaceView = Utils.findRequiredViewAsType(source, R.id.surfaceView, "field 'mSurfaceView'", SurfaceView.class);
+    target.mSurfaceViewHint = Utils.findRequiredViewAsType(source, R.id.surfaceView_hint, "field 'mSurfaceViewHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.switch_camera, "field 'mSwitchCamera' and method 'onViewClicked'");
+    target.mSwitchCamera = Utils.castView(view, R.id.switch_camera, "field 'mSwitchCamera'", ImageView.class);
     switchCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,10 +40,10 @@ public class Civil_facelive_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mReadyLiveTestHint = Utils.findRequiredViewAsType(source, R.Id.ready_live_test_hint, "field 'mReadyLiveTestHint'", TextView.class);
+    target.mReadyLiveTestHint = Utils.findRequiredViewAsType(source, R.id.ready_live_test_hint, "field 'mReadyLiveTestHint'", TextView.class);
     // civilbase_return has no field; only its click is bound. Its view is kept here so unbind can
     // remove the listener.
-    view = Utils.findRequiredView(source, R.Id.civilbase_return, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.civilbase_return, "method 'onViewClicked'");
     civilbaseReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -77,7 +77,7 @@ public abstract class AbstractDialog extends Dialog {
         }
         // Every subclass layout must contain this id as a RelativeLayout, or the cast or the
         // listener setup fails.
-        dialog_layout = (RelativeLayout) findViewById(R.Id.exit_account_dialog);
+        dialog_layout = (RelativeLayout) findViewById(R.id.exit_account_dialog);
         vto = dialog_layout.getViewTreeObserver();
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override

@@ -39,17 +39,17 @@ public class AppCloseDialog extends AbstractDialog {
         setContentView(R.layout.close_app_dialog);
     }
 
-    @OnClick({R.Id.leave_app, R.Id.open_red_paket, R.Id.re_01})
+    @OnClick({R.id.leave_app, R.id.open_red_paket, R.id.re_01})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.Id.leave_app) {
+        if (id == R.id.leave_app) {
             if (mSetOnClick != null) {
                 // The dialog is dismissed before the callback runs, so the callback sees it
                 // closed.
                 dismiss();
                 mSetOnClick.finish();
             }
-        } else if (id == R.Id.open_red_paket || id == R.Id.re_01) {
+        } else if (id == R.id.open_red_paket || id == R.id.re_01) {
             if (mSetOnClick != null) {
                 dismiss();
                 mSetOnClick.open();

@@ -29,7 +29,7 @@ public class AppCloseDialog_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView throws if the layout lacks this id, so all three ids must exist.
-    view = Utils.findRequiredView(source, R.Id.leave_app, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.leave_app, "method 'onViewClicked'");
     viewLeaveApp = view;
     // DebouncingOnClickListener drops further clicks until the next frame, so a double tap calls
     // onViewClicked once.
@@ -39,7 +39,7 @@ public class AppCloseDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.open_red_paket, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.open_red_paket, "method 'onViewClicked'");
     viewOpenRedPaket = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class AppCloseDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.re_01, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.re_01, "method 'onViewClicked'");
     viewRe01 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,11 +18,11 @@ import com.zenratix.kksocialsecurity.utils.ScreenUtil;
 
 public class ChangLiangDialog extends AbstractDialog implements ChangLiangPswRecyclerAdapter.OnItemClickListener {
 
-    @BindView(R.Id.close_changliang)
+    @BindView(R.id.close_changliang)
     ImageView mCloseChangliang;
-    @BindView(R.Id.changliang_psw)
+    @BindView(R.id.changliang_psw)
     MyEditText mChangliangPsw;
-    @BindView(R.Id.changliang_recyclerView)
+    @BindView(R.id.changliang_recyclerView)
     RecyclerView mChangliangRecyclerView;
     /**
      * Index matches adapter position: 0-8 append "1"-"9", 9 is blank, 10 appends "0", 11 deletes.
@@ -102,12 +102,12 @@ public class ChangLiangDialog extends AbstractDialog implements ChangLiangPswRec
         setContentView(R.layout.changliang_psw_dialog);
     }
 
-    @OnClick({R.Id.close_changliang, R.Id.changliang_forget_psw})
+    @OnClick({R.id.close_changliang, R.id.changliang_forget_psw})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.Id.close_changliang) {
+        if (id == R.id.close_changliang) {
             dismiss();
-        } else if (id == R.Id.changliang_forget_psw) {
+        } else if (id == R.id.changliang_forget_psw) {
             // With no callback, "forget password" neither calls back nor dismisses.
             if (mCallBackPsw != null) {
                 mCallBackPsw.forgetPsw();

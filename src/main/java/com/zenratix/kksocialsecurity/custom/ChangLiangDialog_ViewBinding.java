@@ -28,8 +28,8 @@ public class ChangLiangDialog_ViewBinding implements Unbinder {
 
     View view;
     // The close button is both a bound field and a click target, so one lookup serves both.
-    view = Utils.findRequiredView(source, R.Id.close_changliang, "field 'mCloseChangliang' and method 'onViewClicked'");
-    target.mCloseChangliang = Utils.castView(view, R.Id.close_changliang, "field 'mCloseChangliang'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_changliang, "field 'mCloseChangliang' and method 'onViewClicked'");
+    target.mCloseChangliang = Utils.castView(view, R.id.close_changliang, "field 'mCloseChangliang'", ImageView.class);
     viewCloseChangliang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,9 +38,9 @@ public class ChangLiangDialog_ViewBinding implements Unbinder {
       }
     });
     // findRequiredViewAsType throws if the view is missing or of another type.
-    target.mChangliangPsw = Utils.findRequiredViewAsType(source, R.Id.changliang_psw, "field 'mChangliangPsw'", MyEditText.class);
-    target.mChangliangRecyclerView = Utils.findRequiredViewAsType(source, R.Id.changliang_recyclerView, "field 'mChangliangRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.Id.changliang_forget_psw, "method 'onViewClicked'");
+    target.mChangliangPsw = Utils.findRequiredViewAsType(source, R.id.changliang_psw, "field 'mChangliangPsw'", MyEditText.class);
+    target.mChangliangRecyclerView = Utils.findRequiredViewAsType(source, R.id.changliang_recyclerView, "field 'mChangliangRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.changliang_forget_psw, "method 'onViewClicked'");
     viewChangliangForgetPsw = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import com.zenratix.kksocialsecurity.utils.ScreenUtil;
 
 public class ChangLiangNumberDialog extends AbstractDialog implements ChangLiangNumRecyclerAdapter.OnItemClickListener {
 
-    @BindView(R.Id.changliang_recyclerView)
+    @BindView(R.id.changliang_recyclerView)
     RecyclerView mChangliangRecyclerView;
     /**
      * Index matches adapter position: 0-8 are "1"-"9", 9 is "·", 10 is "0", 11 closes the dialog.
@@ -83,17 +83,17 @@ public class ChangLiangNumberDialog extends AbstractDialog implements ChangLiang
     }
 
 
-    @OnClick({R.Id.number_complete, R.Id.number_delete})
+    @OnClick({R.id.number_complete, R.id.number_delete})
     public void onViewClicked(View view) {
         // Delete and complete are left to the callback; with a null callback these buttons do
         // nothing.
         switch (view.getId()) {
-            case R.Id.number_complete:
+            case R.id.number_complete:
                 if (mCallBackNumber != null){
                     mCallBackNumber.completeNumber();
                 }
                 break;
-            case R.Id.number_delete:
+            case R.id.number_delete:
                 if (mCallBackNumber != null){
                     mCallBackNumber.deleteNumber();
                 }

@@ -78,7 +78,7 @@ public abstract class AbstractDialog extends Dialog {
         }
         // Must run after setContentView, and the layout must contain this id; otherwise
         // findViewById returns null and the next line throws.
-        dialog_layout = findViewById(R.Id.exit_account_dialog);
+        dialog_layout = findViewById(R.id.exit_account_dialog);
         vto = dialog_layout.getViewTreeObserver();
         // The listener is never removed, so the size is reapplied before every draw; returning
         // true lets each draw go ahead.

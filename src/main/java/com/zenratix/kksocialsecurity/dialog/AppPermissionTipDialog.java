@@ -17,9 +17,9 @@ public class AppPermissionTipDialog extends com.zenratix.kksocialsecurity.custom
     private String permissionText;
     private String permission_tipText;
 
-    @BindView(R.Id.permission)
+    @BindView(R.id.permission)
     TextView permission;
-    @BindView(R.Id.permission_tip)
+    @BindView(R.id.permission_tip)
     TextView permission_tip;
 
     /**

@@ -20,8 +20,8 @@ public class AppPermissionTipDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required views: a missing id throws here instead of leaving the field null.
-    target.permission = Utils.findRequiredViewAsType(source, R.Id.permission, "field 'permission'", TextView.class);
-    target.permission_tip = Utils.findRequiredViewAsType(source, R.Id.permission_tip, "field 'permission_tip'", TextView.class);
+    target.permission = Utils.findRequiredViewAsType(source, R.id.permission, "field 'permission'", TextView.class);
+    target.permission_tip = Utils.findRequiredViewAsType(source, R.id.permission_tip, "field 'permission_tip'", TextView.class);
   }
 
   @Override

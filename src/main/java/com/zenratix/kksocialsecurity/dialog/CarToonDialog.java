@@ -32,11 +32,11 @@ import java.util.List;
  */
 public class CarToonDialog extends com.zenratix.kksocialsecurity.custom.AbstractDialog {
 
-    @BindView(R.Id.car_toon_pager)
+    @BindView(R.id.car_toon_pager)
     ViewPager mCarToonPager;
-    @BindView(R.Id.car_toon_pager_point)
+    @BindView(R.id.car_toon_pager_point)
     LinearLayout mCarToonPagerPoint;
-    @BindView(R.Id.car_toon_re)
+    @BindView(R.id.car_toon_re)
     RelativeLayout mCarToonRe;
 
     private Context mContext;

@@ -23,9 +23,9 @@ public class CarToonDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each required view must exist in the layout with the right type, or binding throws.
-    target.mCarToonPager = Utils.findRequiredViewAsType(source, R.Id.car_toon_pager, "field 'mCarToonPager'", ViewPager.class);
-    target.mCarToonPagerPoint = Utils.findRequiredViewAsType(source, R.Id.car_toon_pager_point, "field 'mCarToonPagerPoint'", LinearLayout.class);
-    target.mCarToonRe = Utils.findRequiredViewAsType(source, R.Id.car_toon_re, "field 'mCarToonRe'", RelativeLayout.class);
+    target.mCarToonPager = Utils.findRequiredViewAsType(source, R.id.car_toon_pager, "field 'mCarToonPager'", ViewPager.class);
+    target.mCarToonPagerPoint = Utils.findRequiredViewAsType(source, R.id.car_toon_pager_point, "field 'mCarToonPagerPoint'", LinearLayout.class);
+    target.mCarToonRe = Utils.findRequiredViewAsType(source, R.id.car_toon_re, "field 'mCarToonRe'", RelativeLayout.class);
   }
 
   @Override

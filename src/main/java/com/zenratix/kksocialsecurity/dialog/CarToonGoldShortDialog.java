@@ -38,15 +38,15 @@ public class CarToonGoldShortDialog extends com.zenratix.kksocialsecurity.custom
     /**
      * Both ids share this handler; the button navigates then closes, close only closes.
      */
-    @OnClick({R.Id.button, R.Id.close})
+    @OnClick({R.id.button, R.id.close})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.button:
+            case R.id.button:
                 // Navigation runs first, then the dialog is dismissed.
                 InvokeMethod.invokeHome(mContext,"homeThree2");
                 dismiss();
                 break;
-            case R.Id.close:
+            case R.id.close:
                 dismiss();
                 break;
             default:

@@ -26,7 +26,7 @@ public class CarToonGoldShortDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.Id.button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button, "method 'onClick'");
     buttonView = view;
     // The debouncing listener drops further clicks until the first has been processed, so a double
     // tap calls onClick only once.
@@ -36,7 +36,7 @@ public class CarToonGoldShortDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

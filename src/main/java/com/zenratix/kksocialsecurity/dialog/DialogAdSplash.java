@@ -16,9 +16,9 @@ public class DialogAdSplash extends com.zenratix.kksocialsecurity.custom.Abstrac
 
     private Context mContext;
 
-    @BindView(R.Id.ad_framelayout)
+    @BindView(R.id.ad_framelayout)
     FrameLayout mAdFramelayout;
-    @BindView(R.Id.wellcome_bottom)
+    @BindView(R.id.wellcome_bottom)
     ImageView mWellcomeBottom;
 
     private View mView;

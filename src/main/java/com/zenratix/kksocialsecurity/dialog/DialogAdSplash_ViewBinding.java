@@ -22,8 +22,8 @@ public class DialogAdSplash_ViewBinding implements Unbinder {
   public DialogAdSplash_ViewBinding(DialogAdSplash target, View source) {
     this.target = target;
 
-    target.mAdFramelayout = Utils.findRequiredViewAsType(source, R.Id.ad_framelayout, "field 'mAdFramelayout'", FrameLayout.class);
-    target.mWellcomeBottom = Utils.findRequiredViewAsType(source, R.Id.wellcome_bottom, "field 'mWellcomeBottom'", ImageView.class);
+    target.mAdFramelayout = Utils.findRequiredViewAsType(source, R.id.ad_framelayout, "field 'mAdFramelayout'", FrameLayout.class);
+    target.mWellcomeBottom = Utils.findRequiredViewAsType(source, R.id.wellcome_bottom, "field 'mWellcomeBottom'", ImageView.class);
   }
 
   @Override

@@ -38,10 +38,10 @@ public class DialogCjhxInfo extends com.zenratix.kksocialsecurity.custom.Abstrac
     }
 
 
-    @OnClick({R.Id.no, R.Id.yes})
+    @OnClick({R.id.no, R.id.yes})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.no:
+            case R.id.no:
                 // Without a callback neither button does anything and the dialog stays open.
                 if(mSetonClick!=null){
                     // Set before dismiss() so the override below skips its own noClick.
@@ -50,7 +50,7 @@ public class DialogCjhxInfo extends com.zenratix.kksocialsecurity.custom.Abstrac
                     dismiss();
                 }
                 break;
-            case R.Id.yes:
+            case R.id.yes:
                 if(mSetonClick!=null){
                     isYes=1;
                     mSetonClick.click();

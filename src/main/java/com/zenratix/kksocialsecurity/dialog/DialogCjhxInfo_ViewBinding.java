@@ -26,7 +26,7 @@ public class DialogCjhxInfo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.Id.yes, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.yes, "method 'onClick'");
     yesView = view;
     // Debounced so a double tap reports only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class DialogCjhxInfo_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.no, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.no, "method 'onClick'");
     noView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

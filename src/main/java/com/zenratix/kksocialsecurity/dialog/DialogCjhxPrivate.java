@@ -39,10 +39,10 @@ public class DialogCjhxPrivate extends com.zenratix.kksocialsecurity.custom.Abst
     }
 
 
-    @OnClick({R.Id.no, R.Id.yes,R.Id.url,R.Id.url1})
+    @OnClick({R.id.no, R.id.yes,R.id.url,R.id.url1})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.no:
+            case R.id.no:
                 // Without a callback the buttons do nothing and the dialog stays open.
                 if(mSetonClick!=null){
                     // Set before dismiss() so the override below skips its own noClick.
@@ -51,19 +51,19 @@ public class DialogCjhxPrivate extends com.zenratix.kksocialsecurity.custom.Abst
                     dismiss();
                 }
                 break;
-            case R.Id.yes:
+            case R.id.yes:
                 if(mSetonClick!=null){
                     isYes=1;
                     mSetonClick.click();
                     dismiss();
                 }
                 break;
-            case R.Id.url:
+            case R.id.url:
                 // Opens the document in a PDF web view; the dialog stays open and no callback
                 // fires.
                 OtherActivityUtil.toPDFWebview(mContext,"隐私保护条款","https://static.partner.example/directsale/protocol/file/1638473341705998336.pdf");
                 break;
-            case R.Id.url1:
+            case R.id.url1:
                 // Same as above for the second document; the dialog stays open.
                 OtherActivityUtil.toPDFWebview(mContext,"个人信息使用授权书","https://static.partner.example/directsale/protocol/file/1638473201310060544.pdf");
                 break;

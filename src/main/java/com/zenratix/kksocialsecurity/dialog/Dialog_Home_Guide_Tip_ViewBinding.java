@@ -36,10 +36,10 @@ public class Dialog_Home_Guide_Tip_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent or the view is another type. The quoted
     // text names the field in that error.
-    target.mNewUserGuide01 = Utils.findRequiredViewAsType(source, R.Id.re_01, "field 'mNewUserGuide01'", RelativeLayout.class);
-    target.mNewUserGuide02 = Utils.findRequiredViewAsType(source, R.Id.re_02, "field 'mNewUserGuide02'", RelativeLayout.class);
-    target.mNewUserGuide04 = Utils.findRequiredViewAsType(source, R.Id.re_04, "field 'mNewUserGuide04'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.Id.new_user_guide_next_04, "method 'onClick'");
+    target.mNewUserGuide01 = Utils.findRequiredViewAsType(source, R.id.re_01, "field 'mNewUserGuide01'", RelativeLayout.class);
+    target.mNewUserGuide02 = Utils.findRequiredViewAsType(source, R.id.re_02, "field 'mNewUserGuide02'", RelativeLayout.class);
+    target.mNewUserGuide04 = Utils.findRequiredViewAsType(source, R.id.re_04, "field 'mNewUserGuide04'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.new_user_guide_next_04, "method 'onClick'");
     nextButton04 = view;
     // All four buttons call the same onClick, which tells them apart by view id. The debouncing
     // listener drops a click that arrives before the previous one has been handled.
@@ -49,7 +49,7 @@ public class Dialog_Home_Guide_Tip_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.new_user_guide_next_01, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.new_user_guide_next_01, "method 'onClick'");
     nextButton01 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class Dialog_Home_Guide_Tip_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.new_user_guide_next_02, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.new_user_guide_next_02, "method 'onClick'");
     nextButton02 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class Dialog_Home_Guide_Tip_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.new_user_guide_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.new_user_guide_close, "method 'onClick'");
     closeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,14 +47,14 @@ public class Dialog_Langfang_Mini extends AbstractDialog {
      * Both buttons close the dialog. "no" always logs its event after dismissing. "yes" runs the
      * callback and logs its event only when a callback was given, then dismisses either way.
      */
-    @OnClick({R.Id.no, R.Id.yes})
+    @OnClick({R.id.no, R.id.yes})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.no:
+            case R.id.no:
                 dismiss();
                 CensusUtils.eventGs("bank_langfang_cancle");
                 break;
-            case R.Id.yes:
+            case R.id.yes:
                 if (onButtonClick != null) {
                     onButtonClick.click();
                     CensusUtils.eventGs("bank_langfang_click");

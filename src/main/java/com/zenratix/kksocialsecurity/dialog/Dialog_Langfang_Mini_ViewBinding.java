@@ -29,7 +29,7 @@ public class Dialog_Langfang_Mini_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout has no view with this id, so the layout ids and the dialog's @OnClick
     // ids must stay in step.
-    view = Utils.findRequiredView(source, R.Id.no, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.no, "method 'onViewClicked'");
     noButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class Dialog_Langfang_Mini_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.yes, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.yes, "method 'onViewClicked'");
     yesButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

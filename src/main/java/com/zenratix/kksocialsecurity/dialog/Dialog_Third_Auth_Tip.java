@@ -18,9 +18,9 @@ public class Dialog_Third_Auth_Tip extends AbstractDialog {
     /**
      * These fields are package-private because the generated binding assigns them directly.
      */
-    @BindView(R.Id.tip)
+    @BindView(R.id.tip)
     TextView mTip;
-    @BindView(R.Id.image_tip)
+    @BindView(R.id.image_tip)
     ImageView mImageTip;
     private Context mContext;
     private String mString;
@@ -64,13 +64,13 @@ public class Dialog_Third_Auth_Tip extends AbstractDialog {
         setContentView(R.layout.dialog_third_auth_tip);
     }
 
-    @OnClick({R.Id.cancel_auth, R.Id.goto_auth})
+    @OnClick({R.id.cancel_auth, R.id.goto_auth})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.cancel_auth:
+            case R.id.cancel_auth:
                 dismiss();
                 break;
-            case R.Id.goto_auth:
+            case R.id.goto_auth:
                 // When no callback is set, the dialog stays open. It closes only after the
                 // callback has run.
                 if (mOnClick != null) {

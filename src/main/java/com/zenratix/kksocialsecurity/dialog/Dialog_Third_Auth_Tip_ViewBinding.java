@@ -30,9 +30,9 @@ public class Dialog_Third_Auth_Tip_ViewBinding implements Unbinder {
 
     View view;
     // Throws when the id is missing or the view is not the requested type.
-    target.mTip = Utils.findRequiredViewAsType(source, R.Id.tip, "field 'mTip'", TextView.class);
-    target.mImageTip = Utils.findRequiredViewAsType(source, R.Id.image_tip, "field 'mImageTip'", ImageView.class);
-    view = Utils.findRequiredView(source, R.Id.cancel_auth, "method 'onClick'");
+    target.mTip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'mTip'", TextView.class);
+    target.mImageTip = Utils.findRequiredViewAsType(source, R.id.image_tip, "field 'mImageTip'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_auth, "method 'onClick'");
     cancelAuthButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class Dialog_Third_Auth_Tip_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.goto_auth, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.goto_auth, "method 'onClick'");
     gotoAuthButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

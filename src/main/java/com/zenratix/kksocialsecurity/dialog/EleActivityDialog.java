@@ -16,15 +16,15 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class EleActivityDialog extends AbstractDialog {
-    @BindView(R.Id.text_center_01)
+    @BindView(R.id.text_center_01)
     TextView mTextCenter01;
-    @BindView(R.Id.text_center_02)
+    @BindView(R.id.text_center_02)
     TextView mTextCenter02;
-    @BindView(R.Id.text_center_03)
+    @BindView(R.id.text_center_03)
     TextView mTextCenter03;
-    @BindView(R.Id.text_center_04)
+    @BindView(R.id.text_center_04)
     TextView mTextCenter04;
-    @BindView(R.Id.text_bottom)
+    @BindView(R.id.text_bottom)
     TextView mTextBottom;
     private Context mContext;
     private int mValue;
@@ -75,7 +75,7 @@ public class EleActivityDialog extends AbstractDialog {
         setContentView(R.layout.dialog_ele_acivity);
     }
 
-    @OnClick(R.Id.ele_button)
+    @OnClick(R.id.ele_button)
     public void onClick() {
         // Without a callback the button neither acts nor closes the dialog.
         if (mSetOnClick != null) {

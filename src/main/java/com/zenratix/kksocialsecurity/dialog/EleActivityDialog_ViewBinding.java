@@ -25,14 +25,14 @@ public class EleActivityDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextCenter01 = Utils.findRequiredViewAsType(source, R.Id.text_center_01, "field 'mTextCenter01'", TextView.class);
-    target.mTextCenter02 = Utils.findRequiredViewAsType(source, R.Id.text_center_02, "field 'mTextCenter02'", TextView.class);
-    target.mTextCenter03 = Utils.findRequiredViewAsType(source, R.Id.text_center_03, "field 'mTextCenter03'", TextView.class);
-    target.mTextCenter04 = Utils.findRequiredViewAsType(source, R.Id.text_center_04, "field 'mTextCenter04'", TextView.class);
-    target.mTextBottom = Utils.findRequiredViewAsType(source, R.Id.text_bottom, "field 'mTextBottom'", TextView.class);
+    target.mTextCenter01 = Utils.findRequiredViewAsType(source, R.id.text_center_01, "field 'mTextCenter01'", TextView.class);
+    target.mTextCenter02 = Utils.findRequiredViewAsType(source, R.id.text_center_02, "field 'mTextCenter02'", TextView.class);
+    target.mTextCenter03 = Utils.findRequiredViewAsType(source, R.id.text_center_03, "field 'mTextCenter03'", TextView.class);
+    target.mTextCenter04 = Utils.findRequiredViewAsType(source, R.id.text_center_04, "field 'mTextCenter04'", TextView.class);
+    target.mTextBottom = Utils.findRequiredViewAsType(source, R.id.text_bottom, "field 'mTextBottom'", TextView.class);
     // The click is forwarded without the view because the target method takes no parameter. The
     // debouncing listener drops a repeat click that arrives before the first has been handled.
-    view = Utils.findRequiredView(source, R.Id.ele_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ele_button, "method 'onClick'");
     eleButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

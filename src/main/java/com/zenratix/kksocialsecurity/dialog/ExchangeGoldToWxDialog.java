@@ -14,9 +14,9 @@ import com.zenratix.kksocialsecurity.custom.AbstractDialog;
 import com.zenratix.kksocialsecurity.utils.ScreenUtil;
 
 public class ExchangeGoldToWxDialog extends AbstractDialog {
-    @BindView(R.Id.number_text)
+    @BindView(R.id.number_text)
     TextView mNumberText;
-    @BindView(R.Id.name_text)
+    @BindView(R.id.name_text)
     TextView mNameText;
     private Context mContext;
     private String mNumber;
@@ -48,16 +48,16 @@ public class ExchangeGoldToWxDialog extends AbstractDialog {
      * image_close always dismisses. wx_button dismisses only after a callback has run, and does
      * nothing when none is set.
      */
-    @OnClick({R.Id.wx_button, R.Id.image_close})
+    @OnClick({R.id.wx_button, R.id.image_close})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.wx_button:
+            case R.id.wx_button:
                 if (mOnClick != null) {
                     mOnClick.click();
                     dismiss();
                 }
                 break;
-            case R.Id.image_close:
+            case R.id.image_close:
                 dismiss();
                 break;
         }

@@ -29,9 +29,9 @@ public class ExchangeGoldToWxDialog_ViewBinding implements Unbinder {
 
     View view;
     // Throws when the id is missing or the view is not a TextView.
-    target.mNumberText = Utils.findRequiredViewAsType(source, R.Id.number_text, "field 'mNumberText'", TextView.class);
-    target.mNameText = Utils.findRequiredViewAsType(source, R.Id.name_text, "field 'mNameText'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.wx_button, "method 'onClick'");
+    target.mNumberText = Utils.findRequiredViewAsType(source, R.id.number_text, "field 'mNumberText'", TextView.class);
+    target.mNameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.wx_button, "method 'onClick'");
     wxButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class ExchangeGoldToWxDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.image_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.image_close, "method 'onClick'");
     imageCloseButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

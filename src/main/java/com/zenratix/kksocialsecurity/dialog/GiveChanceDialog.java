@@ -37,12 +37,12 @@ public class GiveChanceDialog extends AbstractDialog {
         setContentView(R.layout.give_chance_dialog);
     }
 
-    @OnClick({R.Id.open_red_paket, R.Id.re_01})
+    @OnClick({R.id.open_red_paket, R.id.re_01})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Both views act the same. The dialog is dismissed before open() runs, so the callback
         // runs with this dialog already closing. Without a callback, clicks are ignored.
-        if (id == R.Id.open_red_paket || id == R.Id.re_01) {
+        if (id == R.id.open_red_paket || id == R.id.re_01) {
             if (mSetOnClick != null) {
                 dismiss();
                 mSetOnClick.open();

@@ -31,45 +31,45 @@ public class LifeNewFragment_ViewBinding implements Unbinder {
     // Each lookup is required: a missing id or a view of another type fails here with an exception
     // built from the quoted description. The layout must therefore contain every id below with a
     // matching widget type.
-    target.fragmentNewTopGold = Utils.findRequiredViewAsType(source, R.Id.fragment_new_top_gold, "field 'fragmentNewTopGold'", ImageView.class);
-    target.canUseGold = Utils.findRequiredViewAsType(source, R.Id.can_use_gold, "field 'canUseGold'", TextView.class);
-    target.canUseGoldLin = Utils.findRequiredViewAsType(source, R.Id.can_use_gold_lin, "field 'canUseGoldLin'", LinearLayout.class);
-    target.canUseGoldTip = Utils.findRequiredViewAsType(source, R.Id.can_use_gold_tip, "field 'canUseGoldTip'", TextView.class);
-    target.fragmentNewTopGoldRe = Utils.findRequiredViewAsType(source, R.Id.fragment_new_top_gold_re, "field 'fragmentNewTopGoldRe'", RelativeLayout.class);
-    target.missionImage02 = Utils.findRequiredViewAsType(source, R.Id.mission_image_02, "field 'missionImage02'", ImageView.class);
-    target.missionText02 = Utils.findRequiredViewAsType(source, R.Id.mission_text_02, "field 'missionText02'", TextView.class);
-    target.missionTitle02 = Utils.findRequiredViewAsType(source, R.Id.mission_title_02, "field 'missionTitle02'", TextView.class);
-    target.mission02New = Utils.findRequiredViewAsType(source, R.Id.mission_02_new, "field 'mission02New'", RelativeLayout.class);
-    target.missionImage01 = Utils.findRequiredViewAsType(source, R.Id.mission_image_01, "field 'missionImage01'", ImageView.class);
-    target.missionText01 = Utils.findRequiredViewAsType(source, R.Id.mission_text_01, "field 'missionText01'", TextView.class);
-    target.missionTitle01 = Utils.findRequiredViewAsType(source, R.Id.mission_title_01, "field 'missionTitle01'", TextView.class);
-    target.mission01New = Utils.findRequiredViewAsType(source, R.Id.mission_01_new, "field 'mission01New'", RelativeLayout.class);
-    target.missionImage03 = Utils.findRequiredViewAsType(source, R.Id.mission_image_03, "field 'missionImage03'", ImageView.class);
-    target.missionText03 = Utils.findRequiredViewAsType(source, R.Id.mission_text_03, "field 'missionText03'", TextView.class);
-    target.missionTitle03 = Utils.findRequiredViewAsType(source, R.Id.mission_title_03, "field 'missionTitle03'", TextView.class);
-    target.mission03New = Utils.findRequiredViewAsType(source, R.Id.mission_03_new, "field 'mission03New'", RelativeLayout.class);
-    target.missionImage04 = Utils.findRequiredViewAsType(source, R.Id.mission_image_04, "field 'missionImage04'", ImageView.class);
-    target.missionText04 = Utils.findRequiredViewAsType(source, R.Id.mission_text_04, "field 'missionText04'", TextView.class);
-    target.missionTitle04 = Utils.findRequiredViewAsType(source, R.Id.mission_title_04, "field 'missionTitle04'", TextView.class);
-    target.mission04New = Utils.findRequiredViewAsType(source, R.Id.mission_04_new, "field 'mission04New'", RelativeLayout.class);
-    target.topRecyView = Utils.findRequiredViewAsType(source, R.Id.top_recy_view, "field 'topRecyView'", RecyclerView.class);
-    target.everyoneTip = Utils.findRequiredViewAsType(source, R.Id.everyone_tip, "field 'everyoneTip'", TextView.class);
-    target.everyoneImage01 = Utils.findRequiredViewAsType(source, R.Id.everyone_image_01, "field 'everyoneImage01'", ImageView.class);
-    target.everyoneImage02 = Utils.findRequiredViewAsType(source, R.Id.everyone_image_02, "field 'everyoneImage02'", ImageView.class);
-    target.everyoneRe = Utils.findRequiredViewAsType(source, R.Id.everyone_re, "field 'everyoneRe'", RelativeLayout.class);
-    target.newUserTip = Utils.findRequiredViewAsType(source, R.Id.new_user_tip, "field 'newUserTip'", TextView.class);
+    target.fragmentNewTopGold = Utils.findRequiredViewAsType(source, R.id.fragment_new_top_gold, "field 'fragmentNewTopGold'", ImageView.class);
+    target.canUseGold = Utils.findRequiredViewAsType(source, R.id.can_use_gold, "field 'canUseGold'", TextView.class);
+    target.canUseGoldLin = Utils.findRequiredViewAsType(source, R.id.can_use_gold_lin, "field 'canUseGoldLin'", LinearLayout.class);
+    target.canUseGoldTip = Utils.findRequiredViewAsType(source, R.id.can_use_gold_tip, "field 'canUseGoldTip'", TextView.class);
+    target.fragmentNewTopGoldRe = Utils.findRequiredViewAsType(source, R.id.fragment_new_top_gold_re, "field 'fragmentNewTopGoldRe'", RelativeLayout.class);
+    target.missionImage02 = Utils.findRequiredViewAsType(source, R.id.mission_image_02, "field 'missionImage02'", ImageView.class);
+    target.missionText02 = Utils.findRequiredViewAsType(source, R.id.mission_text_02, "field 'missionText02'", TextView.class);
+    target.missionTitle02 = Utils.findRequiredViewAsType(source, R.id.mission_title_02, "field 'missionTitle02'", TextView.class);
+    target.mission02New = Utils.findRequiredViewAsType(source, R.id.mission_02_new, "field 'mission02New'", RelativeLayout.class);
+    target.missionImage01 = Utils.findRequiredViewAsType(source, R.id.mission_image_01, "field 'missionImage01'", ImageView.class);
+    target.missionText01 = Utils.findRequiredViewAsType(source, R.id.mission_text_01, "field 'missionText01'", TextView.class);
+    target.missionTitle01 = Utils.findRequiredViewAsType(source, R.id.mission_title_01, "field 'missionTitle01'", TextView.class);
+    target.mission01New = Utils.findRequiredViewAsType(source, R.id.mission_01_new, "field 'mission01New'", RelativeLayout.class);
+    target.missionImage03 = Utils.findRequiredViewAsType(source, R.id.mission_image_03, "field 'missionImage03'", ImageView.class);
+    target.missionText03 = Utils.findRequiredViewAsType(source, R.id.mission_text_03, "field 'missionText03'", TextView.class);
+    target.missionTitle03 = Utils.findRequiredViewAsType(source, R.id.mission_title_03, "field 'missionTitle03'", TextView.class);
+    target.mission03New = Utils.findRequiredViewAsType(source, R.id.mission_03_new, "field 'mission03New'", RelativeLayout.class);
+    target.missionImage04 = Utils.findRequiredViewAsType(source, R.id.mission_image_04, "field 'missionImage04'", ImageView.class);
+    target.missionText04 = Utils.findRequiredViewAsType(source, R.id.mission_text_04, "field 'missionText04'", TextView.class);
+    target.missionTitle04 = Utils.findRequiredViewAsType(source, R.id.mission_title_04, "field 'missionTitle04'", TextView.class);
+    target.mission04New = Utils.findRequiredViewAsType(source, R.id.mission_04_new, "field 'mission04New'", RelativeLayout.class);
+    target.topRecyView = Utils.findRequiredViewAsType(source, R.id.top_recy_view, "field 'topRecyView'", RecyclerView.class);
+    target.everyoneTip = Utils.findRequiredViewAsType(source, R.id.everyone_tip, "field 'everyoneTip'", TextView.class);
+    target.everyoneImage01 = Utils.findRequiredViewAsType(source, R.id.everyone_image_01, "field 'everyoneImage01'", ImageView.class);
+    target.everyoneImage02 = Utils.findRequiredViewAsType(source, R.id.everyone_image_02, "field 'everyoneImage02'", ImageView.class);
+    target.everyoneRe = Utils.findRequiredViewAsType(source, R.id.everyone_re, "field 'everyoneRe'", RelativeLayout.class);
+    target.newUserTip = Utils.findRequiredViewAsType(source, R.id.new_user_tip, "field 'newUserTip'", TextView.class);
     // This field keeps its underscore name, and the quoted description repeats it so error
     // messages name the real field.
-    target.new_user_recy = Utils.findRequiredViewAsType(source, R.Id.new_user_recy, "field 'new_user_recy'", RecyclerView.class);
-    target.newUserRe = Utils.findRequiredViewAsType(source, R.Id.new_user_re, "field 'newUserRe'", RelativeLayout.class);
-    target.everydayTip = Utils.findRequiredViewAsType(source, R.Id.everyday_tip, "field 'everydayTip'", TextView.class);
-    target.bottomRecyView = Utils.findRequiredViewAsType(source, R.Id.bottom_recy_view, "field 'bottomRecyView'", RecyclerView.class);
-    target.everydayRe = Utils.findRequiredViewAsType(source, R.Id.everyday_re, "field 'everydayRe'", RelativeLayout.class);
-    target.fragmentNewTop = Utils.findRequiredViewAsType(source, R.Id.fragment_new_top, "field 'fragmentNewTop'", ImageView.class);
-    target.taskStatus = Utils.findRequiredViewAsType(source, R.Id.task_status, "field 'taskStatus'", TextView.class);
-    target.newProgressBar = Utils.findRequiredViewAsType(source, R.Id.new_progressBar, "field 'newProgressBar'", ProgressBar.class);
-    target.taskTip = Utils.findRequiredViewAsType(source, R.Id.task_tip, "field 'taskTip'", TextView.class);
-    target.taskRecyView = Utils.findRequiredViewAsType(source, R.Id.task_recy_view, "field 'taskRecyView'", RecyclerView.class);
+    target.new_user_recy = Utils.findRequiredViewAsType(source, R.id.new_user_recy, "field 'new_user_recy'", RecyclerView.class);
+    target.newUserRe = Utils.findRequiredViewAsType(source, R.id.new_user_re, "field 'newUserRe'", RelativeLayout.class);
+    target.everydayTip = Utils.findRequiredViewAsType(source, R.id.everyday_tip, "field 'everydayTip'", TextView.class);
+    target.bottomRecyView = Utils.findRequiredViewAsType(source, R.id.bottom_recy_view, "field 'bottomRecyView'", RecyclerView.class);
+    target.everydayRe = Utils.findRequiredViewAsType(source, R.id.everyday_re, "field 'everydayRe'", RelativeLayout.class);
+    target.fragmentNewTop = Utils.findRequiredViewAsType(source, R.id.fragment_new_top, "field 'fragmentNewTop'", ImageView.class);
+    target.taskStatus = Utils.findRequiredViewAsType(source, R.id.task_status, "field 'taskStatus'", TextView.class);
+    target.newProgressBar = Utils.findRequiredViewAsType(source, R.id.new_progressBar, "field 'newProgressBar'", ProgressBar.class);
+    target.taskTip = Utils.findRequiredViewAsType(source, R.id.task_tip, "field 'taskTip'", TextView.class);
+    target.taskRecyView = Utils.findRequiredViewAsType(source, R.id.task_recy_view, "field 'taskRecyView'", RecyclerView.class);
   }
 
   @Override

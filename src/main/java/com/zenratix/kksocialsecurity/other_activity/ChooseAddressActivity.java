@@ -52,31 +52,31 @@ import java.util.List;
  */
 public class ChooseAddressActivity extends BaseActivity {
 
-    @BindView(R.Id.choose_view)
+    @BindView(R.id.choose_view)
     RecyclerView choose_view;//城市
-    @BindView(R.Id.hot_city_view)
+    @BindView(R.id.hot_city_view)
     RecyclerView hot_city_view;//热门城市
-    @BindView(R.Id.search_view)
+    @BindView(R.id.search_view)
     RecyclerView search_view;//搜索城市
-    @BindView(R.Id.address_re)
+    @BindView(R.id.address_re)
     RelativeLayout address_re;//主要界面
-    @BindView(R.Id.search_re)
+    @BindView(R.id.search_re)
     RelativeLayout search_re;//搜索界面
-    @BindView(R.Id.search_address)
+    @BindView(R.id.search_address)
     EditText search_address;//输入的搜索关键词
-    @BindView(R.Id.search_tip)
+    @BindView(R.id.search_tip)
     TextView search_tip;//无搜索结果的时候提示
-    @BindView(R.Id.clear_search)
+    @BindView(R.id.clear_search)
     ImageView clear_search;//清除按钮
-    @BindView(R.Id.position_text)
+    @BindView(R.id.position_text)
     TextView position_text;//当前选择的字母
-    @BindView(R.Id.about_return)
+    @BindView(R.id.about_return)
     TextView about_return;//返回按钮
-    @BindView(R.Id.current_address)
+    @BindView(R.id.current_address)
     TextView current_address;//当前的位置
-    @BindView(R.Id.choose_address_location)
+    @BindView(R.id.choose_address_location)
     TextView choose_address_location;//定位按钮
-    @BindView(R.Id.choose_py)
+    @BindView(R.id.choose_py)
     RecyclerView choosePy;//字母选择控件
 
     /**

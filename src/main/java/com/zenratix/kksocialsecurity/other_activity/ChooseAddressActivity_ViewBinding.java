@@ -30,19 +30,19 @@ public class ChooseAddressActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing from the layout or the view has a
     // different type, so a layout change fails at bind time.
-    target.choose_view = Utils.findRequiredViewAsType(source, R.Id.choose_view, "field 'choose_view'", RecyclerView.class);
-    target.hot_city_view = Utils.findRequiredViewAsType(source, R.Id.hot_city_view, "field 'hot_city_view'", RecyclerView.class);
-    target.search_view = Utils.findRequiredViewAsType(source, R.Id.search_view, "field 'search_view'", RecyclerView.class);
-    target.address_re = Utils.findRequiredViewAsType(source, R.Id.address_re, "field 'address_re'", RelativeLayout.class);
-    target.search_re = Utils.findRequiredViewAsType(source, R.Id.search_re, "field 'search_re'", RelativeLayout.class);
-    target.search_address = Utils.findRequiredViewAsType(source, R.Id.search_address, "field 'search_address'", EditText.class);
-    target.search_tip = Utils.findRequiredViewAsType(source, R.Id.search_tip, "field 'search_tip'", TextView.class);
-    target.clear_search = Utils.findRequiredViewAsType(source, R.Id.clear_search, "field 'clear_search'", ImageView.class);
-    target.position_text = Utils.findRequiredViewAsType(source, R.Id.position_text, "field 'position_text'", TextView.class);
-    target.about_return = Utils.findRequiredViewAsType(source, R.Id.about_return, "field 'about_return'", TextView.class);
-    target.current_address = Utils.findRequiredViewAsType(source, R.Id.current_address, "field 'current_address'", TextView.class);
-    target.choose_address_location = Utils.findRequiredViewAsType(source, R.Id.choose_address_location, "field 'choose_address_location'", TextView.class);
-    target.choosePy = Utils.findRequiredViewAsType(source, R.Id.choose_py, "field 'choosePy'", RecyclerView.class);
+    target.choose_view = Utils.findRequiredViewAsType(source, R.id.choose_view, "field 'choose_view'", RecyclerView.class);
+    target.hot_city_view = Utils.findRequiredViewAsType(source, R.id.hot_city_view, "field 'hot_city_view'", RecyclerView.class);
+    target.search_view = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'search_view'", RecyclerView.class);
+    target.address_re = Utils.findRequiredViewAsType(source, R.id.address_re, "field 'address_re'", RelativeLayout.class);
+    target.search_re = Utils.findRequiredViewAsType(source, R.id.search_re, "field 'search_re'", RelativeLayout.class);
+    target.search_address = Utils.findRequiredViewAsType(source, R.id.search_address, "field 'search_address'", EditText.class);
+    target.search_tip = Utils.findRequiredViewAsType(source, R.id.search_tip, "field 'search_tip'", TextView.class);
+    target.clear_search = Utils.findRequiredViewAsType(source, R.id.clear_search, "field 'clear_search'", ImageView.class);
+    target.position_text = Utils.findRequiredViewAsType(source, R.id.position_text, "field 'position_text'", TextView.class);
+    target.about_return = Utils.findRequiredViewAsType(source, R.id.about_return, "field 'about_return'", TextView.class);
+    target.current_address = Utils.findRequiredViewAsType(source, R.id.current_address, "field 'current_address'", TextView.class);
+    target.choose_address_location = Utils.findRequiredViewAsType(source, R.id.choose_address_location, "field 'choose_address_location'", TextView.class);
+    target.choosePy = Utils.findRequiredViewAsType(source, R.id.choose_py, "field 'choosePy'", RecyclerView.class);
   }
 
   @Override

@@ -94,10 +94,10 @@ public class CustomScanActivity extends AppCompatActivity {
         captureFragment.setAnalyzeCallback(analyzeCallback);
         // Makes the fragment inflate this app's custom scan layout.
         CodeUtils.setFragmentArgs(captureFragment, R.layout.custom_scan_fragment);
-        getSupportFragmentManager().beginTransaction().replace(R.Id.my_container, captureFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.my_container, captureFragment).commit();
     }
 
-    @OnClick(R.Id.close)
+    @OnClick(R.id.close)
     public void onClick() {
         finish();
     }
