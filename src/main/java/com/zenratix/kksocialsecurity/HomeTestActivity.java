@@ -217,7 +217,7 @@ public class HomeTestActivity extends BaseActivity {
             }
         });
         // The stored value is cast to int, so it must have been written as an int.
-        miniptogram_type = (int) SPUtil.getParam(this, "MINIPTOGRAM_TYPE", 0);
+        miniptogram_type = (int) SPUtil.getUserParam("MINIPTOGRAM_TYPE", 0);
         dealMini();
 
         text_switcher();

@@ -395,7 +395,7 @@ public class WellcomeActivity extends AppCompatActivity {
 
     private void init_Ad_csj() {
         String[] id = {"YOUR_CSJ_CODE_ID_1", "YOUR_CSJ_CODE_ID_2", "YOUR_CSJ_CODE_ID_3"};
-        int i = new Random().nextInt(2);
+        int i = new Random().nextInt(id.length);
         String codeId = id[i];
         LogUtils.info("加载的穿山甲id：" + codeId);
         CensusUtils.eventGs("AD_csj_request");

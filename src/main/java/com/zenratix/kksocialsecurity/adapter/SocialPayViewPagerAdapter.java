@@ -68,7 +68,7 @@ public class SocialPayViewPagerAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     if(null!=banner){
-                        banner.onClick(position % top.length,bean);
+                        banner.onClick(position % size,bean);
                     }
                 }
             });

@@ -52,7 +52,7 @@ public class Dialog_Tips extends Dialog {
      * Read in onCreate. False hides cancel and blocks back-key and outside dismissal, overriding
      * any cancel text.
      */
-    private boolean cancelable = true;
+    boolean cancelable = true;
     private OnClickBtnListener my_listener;
     private Context context;
     private boolean isLeft = false;

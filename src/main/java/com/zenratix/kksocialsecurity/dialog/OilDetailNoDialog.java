@@ -56,7 +56,7 @@ public class OilDetailNoDialog extends AbstractDialog {
         for (int i = 0; i < oilPriceList.size(); i++) {
             OilDetailBean.ResultBean.OilPriceListBean bean = oilPriceList.get(i);
             /**
-             * 获取号码类型 1 ：汽油 2：柴油
+             * 获取号码类型 1 ：汽油 2：柴油 3：天然气
              */
             int oilType = bean.getOilType();
             OilModelBean.ResultBean.OliNoListBean oliNoListBean = new OilModelBean.ResultBean.OliNoListBean();
@@ -73,8 +73,8 @@ public class OilDetailNoDialog extends AbstractDialog {
                 typeTwoBean.setOilTypeName("柴油");
             } else if (oilType == 3) {
                 typeThreeListBeans.add(oliNoListBean);
-                typeTwoBean.setOilType(2);
-                typeTwoBean.setOilTypeName("柴油");
+                typeThreeBean.setOilType(3);
+                typeThreeBean.setOilTypeName("天然气");
 
             }
         }

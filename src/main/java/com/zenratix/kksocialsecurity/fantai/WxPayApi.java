@@ -32,7 +32,11 @@ public class WxPayApi extends AbsApi {
         payReq.timeStamp = "timeStamp";
         payReq.sign = "sign";
 
-        api.sendReq(payReq);
+        // sendReq answers false when no WeChat app can take the request: the payment then fails
+        // through the callback instead of leaving the mini-program waiting.
+        if (!api.sendReq(payReq)) {
+            iCallback.onFail();
+        }
 
     }
 

@@ -597,7 +597,7 @@ public class LifeNewFragment extends GroupBaseFragment {
                     }
                   });
               List<LifeNewTaskBean.ResultDTO.TaskDetailListDTO> taskDetailLists =
-                  allList.subList(0, 3);
+                  allList.subList(0, 4);
               showList.addAll(taskDetailLists);
             } else {
               showList.addAll(allList);

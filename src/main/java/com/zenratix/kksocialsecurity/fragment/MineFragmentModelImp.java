@@ -1020,9 +1020,9 @@ public class MineFragmentModelImp implements MineFragmentModel {
                     } else {
                         agentUserBack.isAgentUser(null);
                     }
-                    // Saved through the application context under a key that begins with the user
-                    // id, for example "42_agentUserSituation".
-                    SPUtil.setParam(MyApplication.sMyApplication, mUser.getId() + "_agentUserSituation", agentUserSituation);
+                    // Saved in the MMKV store, where PersonalInfoActivity reads it, under a key that
+                    // begins with the user id, for example "42_agentUserSituation".
+                    SPUtil.setMMValue(mUser.getId() + "_agentUserSituation", agentUserSituation);
                 }
             }
         }, false);

@@ -20,7 +20,7 @@ import com.zenratix.kksocialsecurity.R;
 import com.zenratix.kksocialsecurity.activity.MainActivity;
 import com.zenratix.kksocialsecurity.adapter.MoreFragmentAdapter;
 import com.zenratix.kksocialsecurity.app.MyApplication;
-import com.zenratix.kksocialsecurity.civil.CivilAffairs;
+import com.zenratix.kksocialsecurity.allowance.CivilAffairs;
 import com.zenratix.kksocialsecurity.entity.HomeQhbBean;
 import com.zenratix.kksocialsecurity.event.InvokeMethod;
 import com.zenratix.kksocialsecurity.inter_face.AppShow;

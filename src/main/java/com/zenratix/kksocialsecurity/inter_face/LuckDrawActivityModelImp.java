@@ -105,7 +105,7 @@ public class LuckDrawActivityModelImp implements LuckDrawActivityModel {
                                 LoginAuthBean loginAuthBean = new LoginAuthBean("YOUR_APP_ID", timestamp, telphone, appKey.toUpperCase());
                                 String param0 = new Gson().toJson(loginAuthBean);
                                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), param0);
-                                retrofit2.Call<ResponseBody> call = RetrofitManager.getInstance2().create(News2Money.class).yd("https://pharmacy-login.example/user/login/open", body);
+                                retrofit2.Call<LoginResultBean> call = RetrofitManager.getInstance2().create(News2Money.class).yd("https://pharmacy-login.example/user/login/open", body);
                                 new OkhttpPost<LoginResultBean>(call).postRequest(new OkhttpPost.successResponse<LoginResultBean>() {
                                     @Override
                                     public void success(LoginResultBean res) {

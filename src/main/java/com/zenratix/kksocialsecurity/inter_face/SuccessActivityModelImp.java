@@ -247,11 +247,11 @@ public class SuccessActivityModelImp implements SuccessActivityModel {
                 int code = obj.getCode();
                 LogUtils.info("抽奖机会?:" + obj.toString());
                 if (code == 1026) {
-                    Call<ScoreResultBean> requestBodyCall1 = news2Money.plusStatus(user.getId(), 10011,
+                    Call<ScoreChanceBean> requestBodyCall1 = news2Money.plusStatus(user.getId(), 10011,
                             user.getTelphone(), 1);
-                    new OkhttpPost<ScoreResultBean>(requestBodyCall1).postRequest(new OkhttpPost.successResponse<ScoreResultBean>() {
+                    new OkhttpPost<ScoreChanceBean>(requestBodyCall1).postRequest(new OkhttpPost.successResponse<ScoreChanceBean>() {
                                                                                       @Override
-                                                                                      public void success(ScoreResultBean object) {
+                                                                                      public void success(ScoreChanceBean object) {
                                                                                           if (object.getCode() == 1006) {
                                                                                               GiveChanceDialog giveChanceDialog = new GiveChanceDialog(mContext, new GiveChanceDialog.setOnClick() {
                                                                                                   @Override
@@ -281,16 +281,16 @@ public class SuccessActivityModelImp implements SuccessActivityModel {
         if (idcard == null) return;
         if (idcard.equals("DK0H53y2C7N4+jWndMfdPm5I5MaNFahDKbNBmUFhoBg=")) return;
         News2Money news2Money = RetrofitManager.getInstance2().create(News2Money.class);
-        Call<OrdinaryBean<String>> requestBodyCall = news2Money.idCardPhoto("https://h5.appvendor.example/20200513/zjz/query", idcard);
+        Call<OrdinaryBean> requestBodyCall = news2Money.idCardPhoto("https://h5.appvendor.example/20200513/zjz/query", idcard);
 
-        new OkhttpPost<OrdinaryBean<String>>(requestBodyCall).postRequest(new OkhttpPost.successResponse<OrdinaryBean<String>>() {
+        new OkhttpPost<OrdinaryBean>(requestBodyCall).postRequest(new OkhttpPost.successResponse<OrdinaryBean>() {
                                                                               @Override
-                                                                              public void success(OrdinaryBean<String> obj) {
+                                                                              public void success(OrdinaryBean obj) {
                                                                                   LogUtils.info(obj.toString());
                                                                                   // Only state 200 loads the returned string as the
                                                                                   // image source.
                                                                                   if (obj.getState() == 200) {
-                                                                                      final String result = obj.getResult();
+                                                                                      final String result = (String) obj.getResult();
                                                                                       GlideUtil.loadNormal(mContext, result, imageView);
                                                                                   }
                                                                               }
@@ -329,7 +329,7 @@ public class SuccessActivityModelImp implements SuccessActivityModel {
         // KKConfig.people must be non-null here.
         KanKanService kanKanService = RetrofitManager.getInstance().create(KanKanService.class);
         People people = KKConfig.people;
-        Call<ClassInfo> bodyCall = kanKanService.insertCerRecord(people.getName(), people.getID(), "0", user.getId(), user.getTelphone());
+        Call<ClassInfo<String>> bodyCall = kanKanService.insertCerRecord(people.getName(), people.getID(), "0", user.getId(), user.getTelphone());
         new OkhttpPost<ClassInfo>(bodyCall).postRequest(new OkhttpPost.successResponse<ClassInfo>() {
                                                             @Override
                                                             public void success(ClassInfo obj) {
@@ -357,7 +357,7 @@ public class SuccessActivityModelImp implements SuccessActivityModel {
             String ename = AES.Encrypt(name);
             String eid = AES.Encrypt(id);
             KanKanService kanKanService1 = RetrofitManager.getInstance().create(KanKanService.class);
-            Call<ClassInfo> bodyCall1 = kanKanService1.insertCerRecord(ename, eid, "0", user.getId(), user.getTelphone());
+            Call<ClassInfo<String>> bodyCall1 = kanKanService1.insertCerRecord(ename, eid, "0", user.getId(), user.getTelphone());
             new OkhttpPost<ClassInfo>(bodyCall1).postRequest(new OkhttpPost.successResponse<ClassInfo>() {
                                                                  @Override
                                                                  public void success(ClassInfo obj) {

@@ -38,7 +38,7 @@ public interface InformationService {
     Call<OrdinaryBean> chooseWallet(@Url String url,
                                     @Query("tel") String tel,
                                     @Query("province") String province,
-                                    @Query("fromModel(") String fromModel);
+                                    @Query("fromModel") String fromModel);
 
     @GET()
     Call<ModeBean> chooseNewsAd(@Url String url);

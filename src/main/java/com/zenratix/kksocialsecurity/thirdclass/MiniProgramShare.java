@@ -15,7 +15,7 @@ import com.zenratix.kksocialsecurity.utils.ThreadUtil;
 import java.io.ByteArrayOutputStream;
 
 public class MiniProgramShare {
-    public static int MINIPTOGRAM_TYPE = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
+    public static int MINIPTOGRAM_TYPE = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
     public static void share(final Context context,final String id, final String path, final String title, final String des, final String url) {
         ThreadUtil.runOnSubThread(new Runnable() {
             @Override

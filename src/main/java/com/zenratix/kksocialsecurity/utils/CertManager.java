@@ -94,7 +94,9 @@ public class CertManager {
             return;
         }
         LogUtils.info("CertUpdate: 开始拉取证书");
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(ServerAddress.interceptor())
+                .build();
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, "{\"configName\":\"CertSignStrNew\"}");
         Request request = new Request.Builder()

@@ -103,6 +103,7 @@ public class RetrofitManager {
                 .readTimeout(15, TimeUnit.SECONDS)
                 .addInterceptor(new FallbackInterceptor()) // 降级拦截器
                 .addInterceptor(new CustomInterceptor())
+                .addInterceptor(ServerAddress.interceptor())
                 .proxy(Proxy.NO_PROXY);
 
         try {
@@ -194,6 +195,7 @@ public class RetrofitManager {
                     .readTimeout(15, TimeUnit.SECONDS)
                     .proxy(Proxy.NO_PROXY)
                     .addInterceptor(new CustomInterceptor())
+                    .addInterceptor(ServerAddress.interceptor())
                     .build();
         } else {
             LogUtils.info("sslContext_used");
@@ -204,6 +206,7 @@ public class RetrofitManager {
                     .proxy(Proxy.NO_PROXY)
                     .sslSocketFactory(sslContext.getSocketFactory(), x509TrustManager)
                     .addInterceptor(new CustomInterceptor())
+                    .addInterceptor(ServerAddress.interceptor())
                     .build();
         }
     }
@@ -236,7 +239,9 @@ public class RetrofitManager {
                                     .build();
                             return chain.proceed(build);
                         }
-                    }).build();
+                    })
+                    .addInterceptor(ServerAddress.interceptor())
+                    .build();
         }
         return client2;
     }

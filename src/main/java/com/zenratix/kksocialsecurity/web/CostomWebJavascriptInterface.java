@@ -132,7 +132,7 @@ public class CostomWebJavascriptInterface {
             public void run() {
                 User user = SPUtil.getUserInfo();
                 if (user != null) {
-                    String id = user.getId();
+                    int id = user.getId();
                     String pwNumber = user.getTelphone();
                     String hwNumber = DES.decrypt(user.getTelphone());
                     String photo = user.getPhoto();
@@ -146,7 +146,7 @@ public class CostomWebJavascriptInterface {
                         @Override
                         public void loginInfoListener(User user) {
 
-                            String id = user.getId();
+                            int id = user.getId();
                             String pwNumber = user.getTelphone();
                             String hwNumber = DES.decrypt(user.getTelphone());
                             String photo = user.getPhoto();
@@ -262,7 +262,7 @@ public class CostomWebJavascriptInterface {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = userName; // 填小程序原始id
                     req.path = path;//拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
                 }
             }

@@ -711,7 +711,7 @@ public class WXPayWebActivity extends BasicActivity {
                         map.put("inviteCode", share.inviteCode);
                         map.put("fromModel", 1002);
                         // 微信初筛
-                        Call<ResponseBody> call = news2Money.augustSure(OtherTools.getRequestBody(map));
+                        Call<OrdinaryBean> call = news2Money.augustSure(OtherTools.getRequestBody(map));
                         new OkhttpPost<OrdinaryBean>(call).postRequest((new OkhttpPost.successResponse<OrdinaryBean>() {
                             @Override
                             public void success(OrdinaryBean obj) {
@@ -784,7 +784,7 @@ public class WXPayWebActivity extends BasicActivity {
                             @Override
                             public void run() {
                                 //倒计时结束后上报浏览任务
-                                Call<ResponseBody> octoberPost = news2Money.octoberPost(octoberActivityBean.getOctoberUrl(), OtherTools.getRequestBody(GsonUtil.parseJsonToMap(activityInfo)), octoberActivityBean.getToken());
+                                Call<OrdinaryBean> octoberPost = news2Money.octoberPost(octoberActivityBean.getOctoberUrl(), OtherTools.getRequestBody(GsonUtil.parseJsonToMap(activityInfo)), octoberActivityBean.getToken());
                                 new OkhttpPost<OrdinaryBean>(octoberPost).postRequest(new OkhttpPost.successResponse<OrdinaryBean>() {
                                     @Override
                                     public void success(OrdinaryBean obj) {
@@ -893,7 +893,7 @@ public class WXPayWebActivity extends BasicActivity {
             map.put("str", DES.decrypt(user.getTelphone()));
             map.put("fromModel", 1002);
             // 领取红包接口
-            Call<ResponseBody> call = news2Money.augustSureAward(OtherTools.getRequestBody(map));
+            Call<OrdinaryBean> call = news2Money.augustSureAward(OtherTools.getRequestBody(map));
             new OkhttpPost<OrdinaryBean>(call).postRequest((new OkhttpPost.successResponse<OrdinaryBean>() {
                 @Override
                 public void success(OrdinaryBean obj) {
@@ -939,7 +939,7 @@ public class WXPayWebActivity extends BasicActivity {
                     map.put("inviteCode", shareJson.inviteCode);
                     map.put("fromModel", 1002);
                     // 微信初筛
-                    Call<ResponseBody> call = news2Money.eleUsershare(OtherTools.getRequestBody(map));
+                    Call<OrdinaryBean> call = news2Money.eleUsershare(OtherTools.getRequestBody(map));
                     new OkhttpPost<OrdinaryBean>(call).postRequest((new OkhttpPost.successResponse<OrdinaryBean>() {
                         @Override
                         public void success(OrdinaryBean obj) {
@@ -974,7 +974,7 @@ public class WXPayWebActivity extends BasicActivity {
                     map.put("inviteCode", shareJson.inviteCode);
                     map.put("fromModel", 1002);
                     // 微信初筛
-                    Call<ResponseBody> call = news2Money.eleUsershare(OtherTools.getRequestBody(map));
+                    Call<OrdinaryBean> call = news2Money.eleUsershare(OtherTools.getRequestBody(map));
                     new OkhttpPost<OrdinaryBean>(call).postRequest((new OkhttpPost.successResponse<OrdinaryBean>() {
                         @Override
                         public void success(OrdinaryBean obj) {
@@ -1025,7 +1025,7 @@ public class WXPayWebActivity extends BasicActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Call<ResponseBody> call = news2Money.validateBind(user.getId(), user.getTelphone(), 1, "1", requestTimeStamp, sign, 503, "kksh");
+        Call<ValidateBindResult> call = news2Money.validateBind(user.getId(), user.getTelphone(), 1, "1", requestTimeStamp, sign, 503, "kksh");
         new OkhttpPost<ValidateBindResult>(call).postRequest((new OkhttpPost.successResponse<ValidateBindResult>() {
             @Override
             public void success(ValidateBindResult obj) {
@@ -1116,7 +1116,7 @@ public class WXPayWebActivity extends BasicActivity {
             map.put("str", DES.decrypt(user.getTelphone()));
             map.put("fromModel", 1002);
             // 领取分享奖励
-            Call<ResponseBody> call = news2Money.eleShareAward(OtherTools.getRequestBody(map));
+            Call<OrdinaryBean> call = news2Money.eleShareAward(OtherTools.getRequestBody(map));
             new OkhttpPost<OrdinaryBean>(call).postRequest((new OkhttpPost.successResponse<OrdinaryBean>() {
                 @Override
                 public void success(OrdinaryBean obj) {
@@ -2012,7 +2012,6 @@ public class WXPayWebActivity extends BasicActivity {
             return super.onJsPrompt(view, url, message, defaultValue, result);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {//For Android  > 4.1
             Log.d("WebActivity", "openFileChooser 4.1");
         }

@@ -67,6 +67,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.RequestBody;
+
 import retrofit2.Call;
 
 /**
@@ -210,7 +212,7 @@ public class ProdunctsFragment extends BaseFragment {
             jdQueryMap.put("city", GpsUtil.getGpsInfo().getCity());
             jdQueryMap.put("county", GpsUtil.getGpsInfo().getSubLocality());
         }
-        String jdQueryBody = BCUtils.getBody(mActivity, jdQueryMap);
+        RequestBody jdQueryBody = BCUtils.getBody(mActivity, jdQueryMap);
         Call callJDBankList = mBiCaiInterface.getJdLogin(jdQueryBody);
         RequestManager.requestBcPost(callJDBankList, null, new BCCallBackListener() {
             @Override
@@ -299,7 +301,7 @@ public class ProdunctsFragment extends BaseFragment {
         //必才查询开户信息
         HashMap<String, Object> BcQueryMap = new HashMap<String, Object>();
         BcQueryMap.put("loginPhoneNum", DES.decrypt(mUser.getTelphone()));
-        String bcQueryBody = com.zenratix.kksocialsecurity.piggybank.util.BCUtils.getBody(mActivity, BcQueryMap);
+        RequestBody bcQueryBody = com.zenratix.kksocialsecurity.piggybank.util.BCUtils.getBody(mActivity, BcQueryMap);
         Call callBCAlreadyOpen = mBiCaiInterface.BCAlreadyOpen_h5(bcQueryBody);
         RequestManager.requestBcPost(callBCAlreadyOpen, null, new BCCallBackListener() {
             @Override
@@ -396,7 +398,7 @@ public class ProdunctsFragment extends BaseFragment {
 
         HashMap<String, Object> querappMap = new HashMap<String, Object>();
         querappMap.put("loginPhoneNum", DES.decrypt(mUser.getTelphone()));
-        String bankListbody = com.zenratix.kksocialsecurity.piggybank.util.BCUtils.getBody(mActivity, querappMap);
+        RequestBody bankListbody = com.zenratix.kksocialsecurity.piggybank.util.BCUtils.getBody(mActivity, querappMap);
         Call callBankList = RequestManager.creatBC().BCList(bankListbody);
         new OkhttpPost<>(callBankList).postRequest(new OkhttpPost.successResponse() {
             @Override

@@ -387,4 +387,11 @@ public class NewBusinessUtil {
 
         return destBmp;
     }
+
+    /**
+     * 合成好的位图回调
+     */
+    public interface CallBackBitmap {
+        void back(Bitmap bitmap);
+    }
 }

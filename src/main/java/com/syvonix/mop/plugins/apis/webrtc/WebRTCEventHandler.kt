@@ -5,7 +5,7 @@ import com.syvonix.lib.applet.model.WebRTCAudioParams
 import com.syvonix.lib.applet.model.WebRTCVideoParams
 import com.syvonix.lib.applet.sdk.event.handler.ExtFinEventHandler
 import com.syvonix.lib.applet.sdk.event.handler.FinEventHandler
-import com.syvonix.mop.plugins.apis.webrtc.client.IWebRTCClient
+import com.syvonix.mop.plugins.apis.webrtc.client.PeerController
 import com.google.gson.Gson
 
 /**
@@ -28,7 +28,7 @@ class WebRTCEventHandler(private val webRTCPlugin: WebRTCPlugin) : ExtFinEventHa
      */
     private val webRTCClientLazy = lazy { webRTCPlugin.webRTCClient }
 
-    private val webRTCClient: IWebRTCClient by webRTCClientLazy
+    private val webRTCClient: PeerController by webRTCClientLazy
 
     override fun invoke(
         event: String,

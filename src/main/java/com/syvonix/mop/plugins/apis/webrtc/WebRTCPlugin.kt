@@ -5,15 +5,15 @@ import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.client.FinAppTrace
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.sdk.event.helper.ExtFinEventHelper
-import com.syvonix.mop.plugins.apis.webrtc.client.IWebRTCClient
+import com.syvonix.mop.plugins.apis.webrtc.client.PeerController
 import com.syvonix.mop.plugins.apis.webrtc.client.WebRTCClient
 import com.syvonix.mop.plugins.apis.webrtc.rtcpeerconnection.IRTCPeerConnection
 import com.syvonix.mop.plugins.apis.webrtc.rtcpeerconnection.RTCPeerConnection
-import com.syvonix.mop.plugins.apis.webrtc.mediadevices.IMediaDevices
+import com.syvonix.mop.plugins.apis.webrtc.mediadevices.MediaDevicesApi
 import com.syvonix.mop.plugins.apis.webrtc.mediadevices.MediaDevicesHandler
-import com.syvonix.mop.plugins.apis.webrtc.mediarecorder.IMediaRecorder
+import com.syvonix.mop.plugins.apis.webrtc.mediarecorder.MediaRecorderApi
 import com.syvonix.mop.plugins.apis.webrtc.mediarecorder.MediaRecorderHandler
-import com.syvonix.mop.plugins.apis.webrtc.mediastream.IMediaStream
+import com.syvonix.mop.plugins.apis.webrtc.mediastream.MediaStreamApi
 import com.syvonix.mop.plugins.apis.webrtc.mediastream.MediaStreamHandler
 import org.json.JSONObject
 
@@ -33,19 +33,19 @@ class WebRTCPlugin : BaseApi {
      */
     private val webRTCClientDelegate = lazy { WebRTCClient(context) }
 
-    val webRTCClient: IWebRTCClient by webRTCClientDelegate
+    val webRTCClient: PeerController by webRTCClientDelegate
 
     /**
      * All four handlers share the one lazily created webRTCClient. Each is built on the first call
      * to its API.
      */
-    private val mediaDevices: IMediaDevices by lazy { MediaDevicesHandler(context, webRTCClient) }
+    private val mediaDevices: MediaDevicesApi by lazy { MediaDevicesHandler(context, webRTCClient) }
 
     private val rtcPeerConnection: IRTCPeerConnection by lazy { RTCPeerConnection(webRTCClient) }
 
-    private val mediaStream: IMediaStream by lazy { MediaStreamHandler(webRTCClient) }
+    private val mediaStream: MediaStreamApi by lazy { MediaStreamHandler(webRTCClient) }
 
-    private val mediaRecorder: IMediaRecorder by lazy { MediaRecorderHandler(webRTCClient) }
+    private val mediaRecorder: MediaRecorderApi by lazy { MediaRecorderHandler(webRTCClient) }
 
     /**
      * Registered in onCreate and unregistered in onDestroy, so it only receives events while the

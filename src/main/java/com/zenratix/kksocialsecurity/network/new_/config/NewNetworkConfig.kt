@@ -1,5 +1,7 @@
 package com.zenratix.kksocialsecurity.network.new_.config
 
+import com.zenratix.kksocialsecurity.utils.ServerAddress
+
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -29,15 +31,15 @@ class NewNetworkConfig {
                 
                 // 打印请求信息
                 println("\n=== 请求信息 ===")
-                println("URL: ${request.url}")
-                println("Method: ${request.method}")
+                println("URL: ${request.url()}")
+                println("Method: ${request.method()}")
                 println("Headers:")
-                request.headers.let { headers ->
-                    for (i in 0 until headers.size) {
+                request.headers().let { headers ->
+                    for (i in 0 until headers.size()) {
                         println("  ${headers.name(i)}: ${headers.value(i)}")
                     }
                 }
-                if (request.body != null) {
+                if (request.body() != null) {
                     println("Body: 已省略（如需打印请添加相应逻辑）")
                 }
                 println("==============")
@@ -49,10 +51,10 @@ class NewNetworkConfig {
                 
                 // 打印响应信息
                 println("\n=== 响应信息 ===")
-                println("Status: ${response.code} ${response.message}")
+                println("Status: ${response.code()} ${response.message()}")
                 println("Headers:")
-                response.headers.let { headers ->
-                    for (i in 0 until headers.size) {
+                response.headers().let { headers ->
+                    for (i in 0 until headers.size()) {
                         println("  ${headers.name(i)}: ${headers.value(i)}")
                     }
                 }
@@ -74,6 +76,7 @@ class NewNetworkConfig {
             // Added first, requestInterceptor wraps the logging interceptor: it prints the request
             // before it and the response after it. Each timeout is 30 seconds.
             return OkHttpClient.Builder()
+                .addInterceptor(ServerAddress.interceptor())
                 .addInterceptor(requestInterceptor)
                 .addInterceptor(loggingInterceptor)
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)

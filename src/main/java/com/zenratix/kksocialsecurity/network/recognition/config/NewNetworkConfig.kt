@@ -2,6 +2,8 @@ package com.zenratix.kksocialsecurity.network.recognition.config
 
 import java.util.concurrent.TimeUnit
 
+import com.zenratix.kksocialsecurity.utils.ServerAddress
+
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -34,16 +36,16 @@ class NewNetworkConfig {
                 
                 // 打印请求信息
                 println("\n=== 请求信息 ===")
-                println("URL: ${request.url}")
-                println("Method: ${request.method}")
+                println("URL: ${request.url()}")
+                println("Method: ${request.method()}")
                 println("Headers:")
                 
-                val headers = request.headers
-                for (i in 0 until headers.size) {
+                val headers = request.headers()
+                for (i in 0 until headers.size()) {
                     println("  ${headers.name(i)}: ${headers.value(i)}")
                 }
                 
-                val body = request.body
+                val body = request.body()
                 if (body != null) {
                     // Copies the request body into a buffer for printing; proceed still sends the
                     // original body.
@@ -68,11 +70,11 @@ class NewNetworkConfig {
                 
                 // 打印响应信息
                 println("\n=== 响应信息 ===")
-                println("Status: ${response.code} ${response.message}")
+                println("Status: ${response.code()} ${response.message()}")
                 println("Headers:")
                 
-                val responseHeaders = response.headers
-                for (i in 0 until responseHeaders.size) {
+                val responseHeaders = response.headers()
+                for (i in 0 until responseHeaders.size()) {
                     println("  ${responseHeaders.name(i)}: ${responseHeaders.value(i)}")
                 }
                 
@@ -90,6 +92,7 @@ class NewNetworkConfig {
             
             // Connect, read and write each get a separate 30-second limit.
             return OkHttpClient.Builder()
+                .addInterceptor(ServerAddress.interceptor())
                 .addInterceptor(loggingInterceptor)  // 添加自定义日志拦截器
                 .addInterceptor(httpLoggingInterceptor)  // 添加HTTP日志拦截器
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)

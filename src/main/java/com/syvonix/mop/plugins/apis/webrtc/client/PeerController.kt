@@ -33,9 +33,9 @@ interface PeerController {
 
     fun createLocalVideo(videoData: WebRTCVideoParams): WebRTCVideo?
 
-    fun createMediaStream(isAudio: Boolean, isVideo: Boolean): MediaStream
+    fun createMediaStream(isAudio: Boolean, isVideo: Boolean): MediaStream?
 
-    fun createMediaStreamWithTracks(peerId: String, tracks: List<Track>): MediaStream?
+    fun createMediaStreamWithTracks(peerId: String?, tracks: List<Track>?): MediaStream
 
     fun createOffer(peerId: String, callback: FinCallback<SessionDescription>)
 
@@ -49,7 +49,7 @@ interface PeerController {
         callback: FinCallback<SessionDescription>
     )
 
-    fun createPeerConnection(iceServers: List<JSONObject>): PeerConnection?
+    fun createPeerConnection(iceServers: List<JSONObject>?): PeerConnection?
 
     fun createRemoteAudio(audioData: WebRTCAudioParams): WebRTCAudio?
 

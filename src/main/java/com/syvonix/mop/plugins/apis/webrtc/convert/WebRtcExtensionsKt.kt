@@ -25,6 +25,7 @@ internal fun SessionDescription.Type.stringValue(): String {
         SessionDescription.Type.OFFER -> "offer"
         SessionDescription.Type.PRANSWER -> "pranswer"
         SessionDescription.Type.ANSWER -> "answer"
+        SessionDescription.Type.ROLLBACK -> "rollback"
     }
 }
 
@@ -38,6 +39,7 @@ internal fun String.getSessionDescriptionType(): SessionDescription.Type? {
         }
         "pranswer" -> SessionDescription.Type.PRANSWER
         "answer" -> SessionDescription.Type.ANSWER
+        "rollback" -> SessionDescription.Type.ROLLBACK
         else -> null
     }
 }
@@ -46,7 +48,7 @@ internal fun String.getSessionDescriptionType(): SessionDescription.Type? {
  * Lower-cases the enum name with the default locale, e.g. CONNECTED becomes "connected".
  */
 internal fun PeerConnection.PeerConnectionState.stringValue(): String {
-    return this.toString().toLowerCase(Locale.getDefault())
+    return this.toString().lowercase(Locale.getDefault())
 }
 
 internal fun PeerConnection.IceConnectionState.stringValue(): String {
@@ -64,11 +66,11 @@ internal fun PeerConnection.IceConnectionState.stringValue(): String {
 }
 
 internal fun PeerConnection.IceGatheringState.stringValue(): String {
-    return this.toString().toLowerCase(Locale.getDefault())
+    return this.toString().lowercase(Locale.getDefault())
 }
 
 internal fun PeerConnection.SignalingState.stringValue(): String {
-    return this.toString().toLowerCase(Locale.getDefault())
+    return this.toString().lowercase(Locale.getDefault())
 }
 
 // Reading the id of a disposed stream throws, so a null id marks the stream as disposed
@@ -80,3 +82,16 @@ internal fun MediaStream.idNotDisposed(): String? {
         null
     }
 }
+
+// The client calls these by their function names; each is the extension above.
+internal fun peerConnectionId(peerConnection: PeerConnection): String = peerConnection.id()
+
+internal fun mediaStreamIdOrNull(mediaStream: MediaStream): String? = mediaStream.idNotDisposed()
+
+internal fun peerConnectionStateToString(state: PeerConnection.PeerConnectionState): String = state.stringValue()
+
+internal fun iceConnectionStateToString(state: PeerConnection.IceConnectionState): String = state.stringValue()
+
+internal fun iceGatheringStateToString(state: PeerConnection.IceGatheringState): String = state.stringValue()
+
+internal fun signalingStateToString(state: PeerConnection.SignalingState): String = state.stringValue()

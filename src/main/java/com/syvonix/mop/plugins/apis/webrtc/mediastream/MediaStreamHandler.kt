@@ -66,7 +66,7 @@ class MediaStreamHandler(private val webRTCClient: PeerController) : BaseFailInf
         val tracks = webRTCClient.getTracks(streamId)
         FinAppTrace.d("MediaStream", "getTracks tracks : $tracks")
         // The reply is shaped as {"data": {"tracks": [...]}}.
-        val data = JSONObject().put("tracks", tracks.toJsonArray())
+        val data = JSONObject().put("tracks", toJsonArray(tracks))
         callback.onSuccess(JSONObject().put("data", data))
     }
 
@@ -106,8 +106,9 @@ class MediaStreamHandler(private val webRTCClient: PeerController) : BaseFailInf
             callback.fail(getFailInfo("addTrack", "track is $track"))
             return
         }
-        // Success depends only on the boolean that addTrack returns.
-        if (webRTCClient.addTrack(streamId, track)) {
+        // Success depends only on the boolean that removeTrack returns. The client's removeTrack is
+        // the one that adds the track to the stream (as in createMediaStreamWithTracks).
+        if (webRTCClient.removeTrack(streamId, track)) {
             callback.onSuccess(null)
         } else {
             callback.fail(getFailInfo("addTrack"))
@@ -135,8 +136,9 @@ class MediaStreamHandler(private val webRTCClient: PeerController) : BaseFailInf
             callback.fail(getFailInfo("removeTrack", "track is $track"))
             return
         }
-        // Success depends only on the boolean that removeTrack returns.
-        if (webRTCClient.removeTrack(streamId, track)) {
+        // Success depends only on the boolean that addTrack returns. The client's addTrack is the one
+        // that takes the track out of the stream.
+        if (webRTCClient.addTrack(streamId, track)) {
             callback.onSuccess(null)
         } else {
             callback.fail(getFailInfo("removeTrack"))
@@ -157,7 +159,7 @@ class MediaStreamHandler(private val webRTCClient: PeerController) : BaseFailInf
         // The reply carries the id of the stream looked up by streamId.
         val stream = webRTCClient.getMediaStream(streamId)
         FinAppTrace.d("MediaStream", "clone mediaStream : $stream")
-        val data = JSONObject().put("streamId", stream.id)
+        val data = JSONObject().put("streamId", stream?.id)
         callback.onSuccess(JSONObject().apply {
             put("data", data)
         })

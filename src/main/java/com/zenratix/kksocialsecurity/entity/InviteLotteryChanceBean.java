@@ -1,0 +1,12 @@
+package com.zenratix.kksocialsecurity.entity;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class InviteLotteryChanceBean implements Serializable {
+    private int code;
+    private String des;
+    private String result;
+}

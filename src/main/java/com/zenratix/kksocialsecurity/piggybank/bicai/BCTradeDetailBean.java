@@ -1,0 +1,11 @@
+package com.zenratix.kksocialsecurity.piggybank.bicai;
+
+import lombok.Data;
+
+@Data
+public class BCTradeDetailBean {
+
+    private int state;
+    private String describe;
+    private Object result;
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Pangle (CSJ) ad SDK's CSJSplashAd: a loaded splash ad. The stand-in SDK never
+// loads one, so no instance is ever handed to the app.
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+public interface CSJSplashAd {
+    View getSplashView();
+
+    void setSplashAdListener(SplashAdListener listener);
+
+    interface SplashAdListener {
+        void onSplashAdShow(CSJSplashAd ad);
+
+        void onSplashAdClick(CSJSplashAd ad);
+
+        void onSplashAdClose(CSJSplashAd ad, int closeType);
+    }
+}
