@@ -9,6 +9,7 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenratix.kksocialsecurity.EventManager;
+import com.zenratix.kksocialsecurity.activity.AboutActivity;
 import com.zenratix.kksocialsecurity.activity.MainActivity;
 import com.zenratix.kksocialsecurity.activity.SearchFunctionActivity;
 import com.zenratix.kksocialsecurity.activity.SuccessActivityIdCard;
@@ -23,10 +24,13 @@ import com.zenratix.kksocialsecurity.inter_face.ForeignToken;
 import com.zenratix.kksocialsecurity.inter_face.LuckDrawActivityModelImp;
 import com.zenratix.kksocialsecurity.other_activity.CertificationRecordActivity;
 import com.zenratix.kksocialsecurity.other_activity.FeedBackActivity;
+import com.zenratix.kksocialsecurity.other_activity.GoldPrizeActivity;
+import com.zenratix.kksocialsecurity.other_activity.LittleVideoActivity;
 import com.zenratix.kksocialsecurity.other_activity.PersonalDataActivity;
 import com.zenratix.kksocialsecurity.other_activity.PersonalDataUnLoginActivity;
 import com.zenratix.kksocialsecurity.other_activity.PersonalInfoActivity;
 import com.zenratix.kksocialsecurity.other_activity.PersonalRankGoldActivity;
+import com.zenratix.kksocialsecurity.other_activity.StepHealthActivity;
 import com.zenratix.kksocialsecurity.piggybank.PiggyBankActivity;
 import com.zenratix.kksocialsecurity.piggybank.RequestManager;
 import com.zenratix.kksocialsecurity.service.News2Money;
@@ -40,6 +44,7 @@ import com.zenratix.kksocialsecurity.utils.OtherTools;
 import com.zenratix.kksocialsecurity.utils.RetrofitManager;
 import com.zenratix.kksocialsecurity.utils.SPUtil;
 import com.zenratix.kksocialsecurity.video.BaiduVideoActivity;
+import com.zenratix.kksocialsecurity.web.InvitationFriendActivity;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -211,6 +216,45 @@ public class ClickEvent {
         if (OtherTools.isLoginSuccess(mContext, "minePersonalInfo")) {
             Intent intent = new Intent(mContext, PersonalInfoActivity.class);
             intent.putExtra("realName", (String) SPUtil.getParam(mContext, "mine_personal_real_name", ""));
+            start(intent);
+        }
+    }
+
+    /*关于*/
+    public void mineAbout() {
+        start(AboutActivity.class);
+    }
+
+    /*我的奖品*/
+    public void mineMyPrize() {
+        if (OtherTools.isLoginSuccess(mContext, "mineMyPrize")) {
+            start(GoldPrizeActivity.class);
+        }
+    }
+
+    /*邀请好友*/
+    public void mineInvitationFriend() {
+        if (OtherTools.isLoginSuccess(mContext, "mineInvitationFriend")) {
+            start(InvitationFriendActivity.class);
+        }
+    }
+
+    /*健康步数: 今日步数由登记了 EventManager.getStep 的页面提供*/
+    public void mineHealth() {
+        if (OtherTools.isLoginSuccess(mContext, "mineHealth")) {
+            EventManager.setStep(step -> {
+                Intent intent = new Intent(mContext, StepHealthActivity.class);
+                intent.putExtra("stepNumber", step);
+                start(intent);
+            });
+        }
+    }
+
+    /*长量基金*/
+    public void moreCljj() {
+        if (OtherTools.isLoginSuccess(mContext, "moreCljj")) {
+            Intent intent = new Intent(mContext, LittleVideoActivity.class);
+            intent.putExtra("title", "长量基金");
             start(intent);
         }
     }

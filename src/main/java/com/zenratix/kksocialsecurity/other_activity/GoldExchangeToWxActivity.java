@@ -260,12 +260,12 @@ public class GoldExchangeToWxActivity extends BaseActivity {
                 break;
             case R.id.gold_five:
                 CensusUtils.eventGs("Tx_sum");
-                setCurruntView(mImageTen);
+                setCurruntView(mImageFive);
                 goldNum = 101103;
                 choose = 5;
                 break;
             case R.id.gold_ten:
-                setCurruntView(mImageFive);
+                setCurruntView(mImageTen);
                 goldNum = 101104;
                 choose = 10;
                 break;
@@ -551,7 +551,7 @@ public class GoldExchangeToWxActivity extends BaseActivity {
                                 String screenName = result.getScreenName();
                                 iconUrl = result.getIconUrl();
                                 mBindWx.setText("已绑定微信  ");
-                                GlideUtil.loadNormal(GoldExchangeToWxActivity.this, iconUrl, mWxIcon, new CropCircleTransformation(GoldExchangeToWxActivity.this));
+                                GlideUtil.loadNormal(GoldExchangeToWxActivity.this, iconUrl, mWxIcon, new CropCircleTransformation());
                                 mExchangeTip.setText(screenName);
                             } else if (code == 1018) {//未绑定微信
 
@@ -614,7 +614,7 @@ public class GoldExchangeToWxActivity extends BaseActivity {
                                         if (code == 0) {
                                             OtherTools.shortToast("绑定成功!");
                                             mBindWx.setText("已绑定微信  ");
-                                            GlideUtil.loadNormal(GoldExchangeToWxActivity.this, iconUrl, mWxIcon, new CropCircleTransformation(GoldExchangeToWxActivity.this));
+                                            GlideUtil.loadNormal(GoldExchangeToWxActivity.this, iconUrl, mWxIcon, new CropCircleTransformation());
                                             mExchangeTip.setText(screen_name);
                                         } else if (code == 1020) {
                                             OtherTools.shortToast("绑定失败,请重新绑定!");

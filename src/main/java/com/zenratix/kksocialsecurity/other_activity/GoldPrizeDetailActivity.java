@@ -1,6 +1,16 @@
 package com.zenratix.kksocialsecurity.other_activity;
 
 import android.content.Intent;
+import android.content.ClipboardManager;
+import android.content.Context;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zenratix.kksocialsecurity.entity.ValidateBindResult;
+import com.zenratix.kksocialsecurity.utils.AES;
+import com.zenratix.kksocialsecurity.utils.DES;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -169,7 +179,7 @@ public class GoldPrizeDetailActivity extends BaseActivity {
                     // If signing throws IOException, the request still goes out with an empty
                     // signature.
                     try {
-                        signature = Md5Util.getSignature(map1, "BIND_SIGN_KEY_PLACEHOLDER");
+                        signature = Md5Util.getSignature(map1, "YOUR_BIND_SIGN_KEY");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -428,5 +438,372 @@ public class GoldPrizeDetailActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    /**
+     * 实物兑换
+     */
+    private void toPrizeGift(String name1, String phone1, String name2, String phone2, String bankName, String bankNo, String share_url) {
+        initShareAction(share_url);
+        HashMap<String, String> map = new HashMap<>();
+        int userId = SPUtil.getUserInfo().getId();
+        map.put("userId", userId + "");
+        map.put("telphone", SPUtil.getUserInfo().getTelphone());
+        long sysOrderNo = bean.getRecordId();
+        map.put("sysorderNo", sysOrderNo + "");
+        long currentTimeMillis = System.currentTimeMillis();
+        map.put("requestTimeStamp", currentTimeMillis + "");
+        String mySign = "";
+        try {
+            mySign = Md5Util.getSignature(map, "YOUR_PRIZE_SIGN_KEY");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            retrofit2.Call<ValidateBindResult> call = news2Money.truePrize(SPUtil.getUserInfo().getId(),
+                    SPUtil.getUserInfo().getTelphone(),
+                    currentTimeMillis,
+                    sysOrderNo + "",
+                    mySign,
+                    AES.Encrypt_Exchange(name2),
+                    AES.Encrypt_Exchange(phone2),
+                    AES.Encrypt_Exchange(bankName + bankNo),
+                    AES.Encrypt_Exchange(name1 + "," + phone1));
+            new OkhttpPost<>(call)
+                    .postRequest(new OkhttpPost.successResponse() {
+                                     @Override
+                                     public void success(Object response) {
+                                         ValidateBindResult result = (ValidateBindResult) response;
+                                         if (result.getCode() == 0) {
+                                             bean.setLotterStatus("发放中");
+                                             initState(bean);
+                                             mGet_prize = new Dialog_Get_Prize(GoldPrizeDetailActivity.this, new Dialog_Get_Prize.toWxFx() {
+                                                 @Override
+                                                 public void toWxPyq() {
+                                                     shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).share();
+                                                 }
+
+                                                 @Override
+                                                 public void toWxHy() {
+                                                     shareAction.setPlatform(SHARE_MEDIA.WEIXIN).share();
+                                                 }
+                                             });
+                                             mGet_prize.show();
+                                         } else {
+                                             OtherTools.shortToast("错误信息:" + result.getDes());
+                                         }
+                                     }
+                                 }
+                            , true);
+
+        } catch (Exception e) {
+            LogUtils.info("实物兑换:" + e.getMessage());
+            e.printStackTrace();
+        }
+
+    }
+
+    private void toWechatMini(String ticket) {
+        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboardManager != null) {
+            clipboardManager.setText(DES.decrypt(ticket));
+        }
+        IWXAPI api = WXAPIFactory.createWXAPI(this,
+                "YOUR_WECHAT_APP_ID");
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = "YOUR_MINI_PROGRAM_ID";
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+        //拉起微信小程序
+        api.sendReq(req);
+        OtherTools.shortToast("兑换码已经复制!");
+    }
+
+    /**
+     * 领取金币
+     */
+    private void changeGold() {
+        //参加加密的字段只有四个
+        HashMap<String, String> map = new HashMap<>();
+        int id = SPUtil.getUserInfo().getId();
+        map.put("userId", id + "");
+        map.put("telphone", SPUtil.getUserInfo().getTelphone());
+        long sysOrderNo = bean.getRecordId();
+        map.put("sysorderNo", sysOrderNo + "");
+        long currentTimeMillis = System.currentTimeMillis();
+        map.put("requestTimeStamp", currentTimeMillis + "");
+        String mySign = "";
+        try {
+            mySign = Md5Util.getSignature(map, "YOUR_PRIZE_SIGN_KEY");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Call<ValidateBindResult> call = news2Money.changeGold(SPUtil.getUserInfo().getId(),
+                SPUtil.getUserInfo().getTelphone(),
+                currentTimeMillis,
+                sysOrderNo + "",
+                mySign);
+        call.enqueue(new Callback<ValidateBindResult>() {
+            @Override
+            public void onResponse(Call<ValidateBindResult> call, Response<ValidateBindResult> response) {
+                if (response.isSuccessful() && response.errorBody() == null) {
+                    ValidateBindResult result = response.body();
+                    LogUtils.info("金币:" + result.toString());
+                    if (result.getCode() == 0) {
+                        OtherTools.shortToast("领取成功!");
+                        bean.setLotterStatus("已领取");
+                        if (bean.getGiftId().equals("17") || bean.getGiftId().equals("21")) {
+                            bean.setTicketNo(result.getResult().getTicketNo());
+                            boolean isWechat = OtherTools.isApplicationAvilible(GoldPrizeDetailActivity.this, "com.tencent.mm");
+                            if (isWechat) {
+                                toWechatMini(bean.getTicketNo());
+                            }
+                        }
+                        initState(bean);
+                    } else {
+                        OtherTools.shortToast("领取失败!");
+                    }
+                } else {
+                    OtherTools.shortToast("网络异常!");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ValidateBindResult> call, Throwable t) {
+                OtherTools.shortToast("网络错误!");
+            }
+        });
+    }
+
+    /**
+     * 验证是否绑定
+     */
+    private void validateBind() {
+        HashMap<String, String> map = new HashMap<>();
+        int id = SPUtil.getUserInfo().getId();
+        map.put("userid", id + "");
+        map.put("telephone", SPUtil.getUserInfo().getTelphone());
+        map.put("accounttype", 1 + "");
+        map.put("fromModel", 1 + "");
+        long currentTimeMillis = System.currentTimeMillis();
+        map.put("requestTimeStamp", currentTimeMillis + "");
+        String mySign = "";
+        try {
+            mySign = Md5Util.getSignature(map, "YOUR_BIND_SIGN_KEY");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Call<ValidateBindResult> call = news2Money.validateBind(SPUtil.getUserInfo().getId(),
+                SPUtil.getUserInfo().getTelphone(),
+                1,
+                1 + "",
+                currentTimeMillis,
+                mySign,
+                503,
+                "kksh");
+        call.enqueue(new Callback<ValidateBindResult>() {
+            @Override
+            public void onResponse(Call<ValidateBindResult> call, Response<ValidateBindResult> response) {
+                if (response.isSuccessful() && response.errorBody() == null) {
+                    ValidateBindResult result = response.body();
+                    int code = result.getCode();
+                    switch (code) {
+                        case 0:
+                            String giftId = bean.getGiftId();
+                            if (giftId.equals("9") || giftId.equals("10") || giftId.equals("11") || giftId.equals("14")) {
+                                iconurl = result.getResult().getIconUrl();
+                                GlideUtil.loadNormal(GoldPrizeDetailActivity.this, iconurl, mPrizeBangdingWeixinHead, GlideUtil.cropCircleImage(GoldPrizeDetailActivity.this), R.drawable.account_default_head);
+                                mPrizeBangdingNum.setText(result.getResult().getScreenName());
+                                mPrizeBangdingNum.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+                            }
+                            break;
+                        case 1018:
+                            break;
+                        default:
+                            OtherTools.shortToast(result.getDes());
+                            break;
+                    }
+                    LogUtils.info(result.toString());
+                } else {
+                    OtherTools.shortToast("网络错误!");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ValidateBindResult> call, Throwable t) {
+                OtherTools.shortToast("网络异常!");
+            }
+        });
+    }
+
+    private void wechat2Cash() {
+        dialog.show();
+        HashMap<String, String> map = new HashMap<>();
+        int id = SPUtil.getUserInfo().getId();
+        map.put("userid", id + "");
+        map.put("telephone", SPUtil.getUserInfo().getTelphone());
+        long currentTimeMillis = System.currentTimeMillis();
+        map.put("requestTimeStamp", currentTimeMillis + "");
+        map.put("paystyle", "1");
+        long recordId = bean.getRecordId();
+        map.put("recordId", recordId + "");
+        map.put("userorderno", bean.getUserorderno());
+        map.put("giftId", bean.getGiftId());
+        String mySign = "";
+        try {
+            mySign = Md5Util.getSignature(map, "YOUR_CASH_SIGN_KEY");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        retrofit2.Call<ValidateBindResult> call = news2Money.cashMoney(SPUtil.getUserInfo().getId(),
+                SPUtil.getUserInfo().getTelphone(),
+                currentTimeMillis,
+                recordId,
+                bean.getUserorderno(),
+                Integer.parseInt(bean.getGiftId()),
+                1,
+                mySign,
+                503,
+                "kksh");
+        call.enqueue(new Callback<ValidateBindResult>() {
+            @Override
+            public void onResponse(Call<ValidateBindResult> call, Response<ValidateBindResult> response) {
+                if (response.isSuccessful() && response.errorBody() == null) {
+                    ValidateBindResult result = response.body();
+                    LogUtils.info("提现:" + result.toString());
+                    int code = result.getCode();
+                    switch (code) {
+                        case 0:
+                            bean.setLotterStatus("已领取");
+                            bean.setPayTime(result.getResult().getPayTime());
+                            OtherTools.shortToast("提现成功!");
+                            initState(bean);
+                            break;
+                        case 1017:
+                            OtherTools.shortToast("提现失败!");
+                            break;
+                        case 1018:
+                            OtherTools.shortToast("账户未授权!");
+                            break;
+                        case 1023:
+                        case 1024:
+                            OtherTools.shortToast("账户异常!");
+                            break;
+                        default:
+                            OtherTools.shortToast("账户异常,请联系客服!");
+                            break;
+                    }
+                } else {
+                    OtherTools.shortToast("网络异常,请稍后重试!");
+                }
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onFailure(Call<ValidateBindResult> call, Throwable t) {
+                dialog.dismiss();
+                OtherTools.shortToast("网络错误!");
+            }
+        });
+    }
+
+    /**
+     * Lays out the detail for the gift group (9/10/11/14 WeChat cash, 12/13/17/21/22 gold or
+     * ticket, any other id a physical prize) and the claim state in lotterStatus ("发放中",
+     * "已领取"; anything else is unclaimed). Called again after each local state change.
+     */
+    private void initState(ScorePrizeBean.ResultBean bean) {
+        String giftId = bean.getGiftId();
+        String status = bean.getLotterStatus() == null ? "" : bean.getLotterStatus();
+        mPrizeStyle.setText(bean.getGiftName());
+        mPrizeNumber.setText(bean.getGiftNum() + "");
+        mPrizeTime.setText("有效期:" + bean.getValidityData());
+        mPrizeDetailName.setText("奖品名称");
+        mPrizeDetailNum.setText(bean.getGiftName());
+        mPrizeBangding.setText("领取状态");
+        mTime01.setText(bean.getCreateTime());
+        mprize_detail_duihuan_re.setVisibility(View.GONE);
+        tixingfahuo.setVisibility(View.GONE);
+        mCardHelp.setVisibility(giftId.equals("17") || giftId.equals("21") ? View.VISIBLE : View.GONE);
+        boolean cash = giftId.equals("9") || giftId.equals("10") || giftId.equals("11") || giftId.equals("14");
+        boolean gold = giftId.equals("12") || giftId.equals("13") || giftId.equals("17")
+                || giftId.equals("21") || giftId.equals("22");
+        if (cash) {
+            mPrizeDanwei.setVisibility(View.VISIBLE);
+            mPrizeBangding.setText("绑定微信");
+            if (!iconurl.equals("")) {
+                mPrizeBangdingWeixinHead.setVisibility(View.VISIBLE);
+                GlideUtil.loadNormal(this, iconurl, mPrizeBangdingWeixinHead, GlideUtil.cropCircleImage(this), 0);
+            }
+        } else {
+            mPrizeDanwei.setVisibility(View.GONE);
+            mPrizeBangdingWeixinHead.setVisibility(View.GONE);
+        }
+        if (!cash && !gold) {
+            mPrizeStyle.setText("金币抽奖奖品");
+            mPrizeNumber.setText(bean.getGiftName());
+        }
+        if (status.equals("已领取")) {
+            mPrizeDetailButton.setEnabled(false);
+            mPrizeDetailButton.setText("已领取");
+            mPrizeDetailButton.setBackgroundResource(R.drawable.prize_detail_uncilck_button);
+            mPrizeBangdingNum.setText("已领取");
+            mState01.setVisibility(View.VISIBLE);
+            mState02.setVisibility(View.VISIBLE);
+            mState03.setVisibility(View.VISIBLE);
+            mLianjie01.setVisibility(View.VISIBLE);
+            mLianjie02.setVisibility(View.VISIBLE);
+            mDaozhangRe.setVisibility(View.VISIBLE);
+            mTime02.setText(bean.getPayTime());
+            mTime03.setText(bean.getPayTime());
+            if (gold && bean.getTicketNo() != null && !bean.getTicketNo().equals("")) {
+                // The ticket code is claimed in the WeChat mini program.
+                mprize_detail_duihuan_re.setVisibility(View.VISIBLE);
+                mprize_detail_duihuan_number.setText(bean.getTicketNo());
+            }
+            if (!cash && !gold && bean.getExpressOrderNO() != null && !bean.getExpressOrderNO().equals("")) {
+                try {
+                    decrypt = AES.Decrypt(bean.getExpressOrderNO(), "YOUR_AES_KEY");
+                    mText03.setText(bean.getExpressName() + ":" + decrypt);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else if (status.equals("发放中")) {
+            mPrizeDetailButton.setEnabled(false);
+            mPrizeDetailButton.setText("发放中...");
+            mPrizeDetailButton.setBackgroundResource(R.drawable.prize_detail_cilck_button);
+            mPrizeBangdingNum.setText("发放中");
+            mState01.setVisibility(View.VISIBLE);
+            mState02.setVisibility(View.VISIBLE);
+            mLianjie01.setVisibility(View.VISIBLE);
+            mLianjie02.setVisibility(View.GONE);
+            mDaozhangRe.setVisibility(View.VISIBLE);
+            if (!cash && !gold) {
+                tixingfahuo.setVisibility(View.VISIBLE);
+            }
+        } else {
+            mPrizeDetailButton.setEnabled(true);
+            mPrizeDetailButton.setText("立即领取");
+            mPrizeDetailButton.setBackgroundResource(R.drawable.prize_detail_cilck_button);
+            mPrizeBangdingNum.setText("未领取");
+            mLianjie01.setVisibility(View.GONE);
+            mLianjie02.setVisibility(View.GONE);
+            mDaozhangRe.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * A new ShareAction is built on every claim; its callback is umShareListener.
+     */
+    void initShareAction(String shareTitle) {
+        shareAction = new ShareAction(this);
+        UMImage image = new UMImage(this, R.drawable.about_logo);
+        UMWeb web = new UMWeb("http://share.example/lesson/share/src/award.html");
+        web.setTitle("就差你啦！我刚刚在示例App抽到大奖了，快来看看吧");//标题
+        web.setThumb(image);  //缩略图
+        web.setDescription("签到0元抽，奖品免费拿，还有更多惊喜在等你哟~");//描述
+        shareAction.withMedia(web)
+                .setCallback(umShareListener);
     }
 }

@@ -19,8 +19,8 @@ import com.zenratix.kksocialsecurity.utils.BaseActivity;
  */
 public class BiCaiWebActivity extends BaseActivity {
 
-    protected WebView mWebView;
-    protected TextView mTitlebarName;
+    private WebView mWebView;
+    private TextView mTitlebarName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,6 @@ public class BiCaiWebActivity extends BaseActivity {
                 }
                 return false;
             }
-
         });
         if (url != null) {
             mWebView.loadUrl(url);

@@ -19,8 +19,8 @@ import com.zenratix.kksocialsecurity.utils.BaseActivity;
  */
 public class CommonWhiteWebActivity extends BaseActivity {
 
-    protected WebView mWebView;
-    protected TextView mTitlebarName;
+    private WebView mWebView;
+    private TextView mTitlebarName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,9 +56,7 @@ public class CommonWhiteWebActivity extends BaseActivity {
                 }
                 return false;
             }
-
         });
-
         if (url != null) {
             mWebView.loadUrl(url);
         }

@@ -3,10 +3,10 @@ package com.zenratix.kksocialsecurity.web;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
 import com.zenratix.kksocialsecurity.utils.BaseActivity;
 import com.zenratix.kksocialsecurity.utils.LogUtils;
-import com.zenratix.kksocialsecurity.utils.OCRUtils;
 import com.zenratix.kksocialsecurity.utils.OtherTools;
 
 /**
@@ -25,7 +25,10 @@ public class DetectFaceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         LogUtils.info("startDetectFaceJson:" + getIntent().getStringExtra("startDetectFaceJson"));
         if (savedInstanceState == null) {
-            localCamera = OCRUtils.openLocalCamera(this, CAMERA_CODE);
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            localCamera = OtherTools.getUseCameraPath();
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, OtherTools.getUseCameraUri(localCamera));
+            startActivityForResult(intent, CAMERA_CODE);
         } else {
             localCamera = savedInstanceState.getString("localCamera");
         }

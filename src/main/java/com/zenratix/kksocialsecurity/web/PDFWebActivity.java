@@ -5,11 +5,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
-import android.webkit.DownloadListener;
+
 import com.zenratix.kksocialsecurity.R;
 import com.zenratix.kksocialsecurity.utils.BaseActivity;
 
@@ -19,8 +20,8 @@ import com.zenratix.kksocialsecurity.utils.BaseActivity;
  */
 public class PDFWebActivity extends BaseActivity {
 
-    protected WebView mWebView;
-    protected TextView mTitlebarName;
+    private WebView mWebView;
+    private TextView mTitlebarName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,6 @@ public class PDFWebActivity extends BaseActivity {
                 }
                 return false;
             }
-
         });
         mWebView.setDownloadListener(new DownloadListener() {
             @Override

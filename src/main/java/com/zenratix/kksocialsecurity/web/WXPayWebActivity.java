@@ -1682,7 +1682,7 @@ public class WXPayWebActivity extends BasicActivity {
                         }
                         return;
                     }
-                    String sign = people.getSign();
+                    String sign = people.getSignOffice();
                     if (sign == null || sign.equals("")) {
                         if (isTakeOcrFrontDialog) {
                             OtherTools.showDialog(this, "签发机关错误,请重新拍摄!", "确认");
