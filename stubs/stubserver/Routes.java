@@ -339,9 +339,6 @@ public class Routes {
             return m("news_type", type, "visit_time", st.now(), "news_list", list, "usr_id", r.str("usr_id", ""), "status", 0);
         };
         on("/news/roll_news", news);
-        on("/news/news_data", news);
-        on("/news/usr_info", news);
-        on("/news/vist_count", r -> m("status", 0));
         // Notices of the home "helper" line: the newest first; viewflag turns true once served to the user.
         on("/notice/msg", r -> {
             State.User u = st.userById(r.integer("userid", 0));
@@ -466,7 +463,6 @@ public class Routes {
                         "willExpireScore", 0));
             }
         });
-        on("/api/score/findtotalscore", r -> cd(0, "成功", st.points(uid(r)).total));
         // Reading a news page: score per read up to the daily limit (9991).
         on("/api/news/readnews", r -> {
             int uid = uid(r);
@@ -498,6 +494,21 @@ public class Routes {
                 p.cashedOut += each;
                 return m("code", 0, "des", "成功", "result", each);
             }
+        });
+        // Prizes won in the lucky draw (kept per user; none until a draw grants one).
+        on("/api/score/getwinRecord", r -> {
+            if (!signed(r, "userId", "telephone", "reqTimesTamp")) return cd(1003, "签名错误", null);
+            State.User u = st.userById(uid(r));
+            return cd(0, "成功", u == null ? new ArrayList<>() : new ArrayList<>(u.prizes));
+        });
+        // Invitation share: the page carries the user's share code (NewBusinessUtil's "kksh_" code).
+        on("/scoreService/shareservice/getShareUrl", r -> {
+            State.User u = st.userById(uid(r));
+            if (u == null) return cd(1001, "用户不存在", null);
+            String code = "kksh_" + Base64.getEncoder().encodeToString(("shareSheBao_" + u.id).getBytes(StandardCharsets.UTF_8));
+            JsonObject sh = data("share");
+            return cd(0, "成功", m("title", State.s(sh, "title"), "targetUrl", st.serverUrl + "/h5/invite?code=" + code,
+                    "icoUrl", link(State.s(sh, "icoUrl")), "description", State.s(sh, "description")));
         });
         on("/api/sysinit/AndroidVideoParam", r -> cd(0, "成功", dataInt("videoMaxProgress", 30)));
         // Gold redemption of an order (a prize or the wallet task): once per order.
@@ -547,9 +558,6 @@ public class Routes {
         });
         // Cash-out records: 1070 = none pending.
         on("/api/scorePayService/validateCashRecord", r -> cd(1070, "无提现记录", m("totalMoney", 0.0)));
-        on("/api/userQuery/getTodayProfit", r -> cd(0, "成功", profitRows(uid(r), true)));
-        on("/api/score/gettransaction", r -> cd(0, "成功", profitRows(uid(r), false)));
-        on("/api/score/getAllScoreDetail", r -> cd(0, "成功", profitRows(uid(r), false)));
         // This week's sign-in state per weekday.
         on("/api/score/getuserTaskStatus", r -> {
             if (!signed(r, "userId", "telephone", "fromModel")) return cd(1003, "签名错误", null);
@@ -597,15 +605,6 @@ public class Routes {
             }
             return cd(0, "成功", null);
         });
-        on("/api/walkservice/getWeekStep", r -> {
-            State.Points p = st.points(uid(r));
-            List<Object> out = new ArrayList<>();
-            for (int i = 6; i >= 0; i--) {
-                LocalDate d = st.today().minusDays(i);
-                out.add(m("dayStr", d.toString(), "weekStr", d.getDayOfWeek().toString(), "stepCount", p.stepsByDay.getOrDefault(d.getDayOfYear(), 0)));
-            }
-            return cd(0, "成功", out);
-        });
         // Gold and ranking lists built from the accounts the server holds.
         on("/api/userservice/getScoreRank", r -> rank(uid(r), true));
         on("/api/userservice/getRanking", r -> rank(uid(r), false));
@@ -630,19 +629,6 @@ public class Routes {
         return m("moneyDetail", money(p.total / (double) dataInt("exchangeRate", 10000)),
                 "iconUrl", u == null ? "" : u.wxIconUrl, "screenName", u == null ? "" : u.wxScreenName,
                 "payTime", st.now(), "ticketNo", "", "totalMoney", money(p.cashedOut));
-    }
-
-    private List<Object> profitRows(int uid, boolean todayOnly) {
-        List<Object> out = new ArrayList<>();
-        synchronized (st) {
-            for (Map<String, Object> row : st.points(uid).log) {
-                if (todayOnly && !String.valueOf(row.get("createTime")).startsWith(st.today().toString())) continue;
-                out.add(m("createTime", row.get("createTime"), "randomMoney", String.valueOf(row.get("score")),
-                        "recordStatus", 1, "titleName", row.get("titleName"), "transactionType", row.get("transactionType")));
-            }
-        }
-        Collections.reverse(out);
-        return out;
     }
 
     private Map<String, Object> rank(int uid, boolean gold) {
@@ -809,8 +795,6 @@ public class Routes {
             return ok(m("popUpInfo", m("id", sp.get("id").getAsLong(), "popImg", link(State.s(sp, "popImg")),
                     "eventFlag", sp.get("eventFlag").getAsInt(), "eventParam", link(State.s(sp, "eventParam")))));
         });
-        on("/app/pop/check", r -> noPopUp());
-        on("/pop/active/clear", r -> ok(null));
         // Invite code: a user can be invited once, not by himself.
         on("/active_invite/invite", r -> {
             State.User u = user(r);
@@ -922,7 +906,7 @@ public class Routes {
         // Electronic social security card sign: the card SDK is not available, so no card is issued.
         on("/electronic/social/issuance/getSign", r -> ord(201, "电子社保卡服务暂不可用", null));
         for (String ess : new String[]{"/electronic/social/issuance/refreshToken", "/electronic/social/issuance/updateSign",
-                "/electronic/social/certification/saveCertification", "/electronic/social/issuance/jbxSign"})
+                "/electronic/social/certification/saveCertification", "/electronic/social/issuance/bindListNoTransfer"})
             on(ess, r -> ord(201, "电子社保卡服务暂不可用", null));
         // Agent (zhuanzhuanke) identity: 1 ordinary user.
         on("/agent/activity/getOrBindAgentUserInfo", r -> {
@@ -956,7 +940,6 @@ public class Routes {
                 return m("status", 0, "err_info", "", "result", hotCount.get(r.str("province", "")));
             }
         });
-        on("/app/get_shebao_pay", r -> m("status", 0, "err_info", "", "result", m("hot", new ArrayList<>(), "all", new ArrayList<>())));
     }
 
     // ================================================================ identity checks
@@ -1129,6 +1112,21 @@ public class Routes {
             for (JsonElement e : list("greenChannelProvinces")) if (!prov.isEmpty() && prov.contains(e.getAsString())) return cd(0, "显示", null);
             return cd(1202, "不显示", null);
         });
+        // Allowance check records of the account (state 0).
+        on("/renshe/multichannel/auth/record", r -> {
+            State.User u = user(r);
+            if (u == null) return ord(700, "未登录", null);
+            List<Object> out = new ArrayList<>();
+            synchronized (st) {
+                for (Map<String, Object> rec : u.certRecords) {
+                    boolean okRec = Integer.valueOf(1).equals(rec.get("match_state"));
+                    out.add(m("name", rec.get("personName"), "idCard", rec.get("identityNumber"), "verifyMode", "人脸识别",
+                            "authTypeInfo", rec.get("suggest"), "authStatus", okRec ? 1 : 0, "authTime", rec.get("createTime"),
+                            "errorMsg", okRec ? "" : rec.get("suggest"), "auditInfo", ""));
+                }
+            }
+            return ord(0, "成功", out);
+        });
         // Third-party check records (Alipay / WeChat routes).
         on("/social/auth/record/save", r -> {
             State.User u = user(r);
@@ -1159,8 +1157,7 @@ public class Routes {
         // Nobody can open an account here (payments answer unpaid), so every balance is zero.
         on("/piggyBank/allBalance", r -> !jwsOk(r, true) ? ord(401, "签名错误", null) : ok(m("clUserBalance", 0.0, "allBalance", 0.0, "ybUserBalance", 0.0,
                 "ylUserBalance", 0.0, "tlUserBalance", 0.0, "bcUserBalance", 0.0)));
-        on("/bc/wapper/all/amount", r -> ok(m("allAmount", "0.00")));
-        on("/bc/wapper/bank/selectSumAmount_H5", r -> ok(m("allAmount", "0.00")));
+        on("/bc/wapper/all/amount", r -> ok(m("sumAmount", "0.00", "yibaoAmount", "0.00")));
         on("/bc/data/common/v1/orgList", r -> {
             List<Object> orgs = new ArrayList<>();
             for (JsonElement e : list("bankOrgs")) orgs.add(json(e));
@@ -1172,15 +1169,6 @@ public class Routes {
             return m("code", 200, "message", "成功", "data", m("prdList", prds));
         });
         on("/bc/wapper/bank/queryBanksBalance_H5", r -> ok(m("banks", new ArrayList<>())));
-        on("/bc/data/bank/v1/queryHoldInfo", r -> ok(m("holdList", new ArrayList<>())));
-        // Account opening, purchase, recharge, redemption and withdrawal: never paid.
-        for (String p : new String[]{"/bc/data/account/v1/check", "/bc/data/account/v1/commit", "/bc/data/account/v1/confirm",
-                "/bc/data/purchase/v1/check", "/bc/data/purchase/v1/commit", "/bc/data/purchase/v1/confirm",
-                "/bc/data/recharge/v1/check", "/bc/data/recharge/v1/commit", "/bc/data/recharge/v1/confirm",
-                "/bc/data/redemption/v1/check", "/bc/data/redemption/v1/commit", "/bc/data/redemption/v1/confirm",
-                "/bc/data/withdrawal/v1/check", "/bc/data/withdrawal/v1/commit", "/bc/data/withdrawal/v1/confirm"}) {
-            on(p, r -> ord(402, "未支付:支付服务暂未开通", null));
-        }
         on("/walletService/isOpenAcct", r -> ok(0));
         on("/walletService/getAccountstatus", r -> ok(m("bankFlag", "", "accountTotalAmount", 0.0, "accountStatus", 0, "accountList", null)));
         on("/walletService/liveScore", r -> ok(st.data.has("liveScore") ? json(st.data.get("liveScore")) : 0.05));
@@ -1194,9 +1182,6 @@ public class Routes {
         on("/granteggs", r -> m("code", 200, "describe", "成功", "data", m("deposit", 0, "depositTime", 0, "amount", 0,
                 "rate", 0, "yesterdayincome", 0, "accumulated_amount", 0, "cum_amount", 0)));
         on("/ehtov/save/tag", r -> !jwsOk(r, true) ? ord(401, "签名错误", null) : ok(null));
-        on("/switch/get/advert", r -> ok(false));
-        on("/old/bcdata/check", r -> ok(false));
-        on("/bc/activity/criterion", r -> ok(null));
     }
 
     // ================================================================ partner pages and helpers
@@ -1266,7 +1251,6 @@ public class Routes {
         // Service-account push after a check (WeChat template message): accepted.
         on("/app/push0", r -> ok(null));
         // Menu types 1004/1005/1009: the partner link or mini-program a menu entry opens.
-        on("/alipay/bank/url", r -> ok(st.serverUrl + "/h5/alipay-bank"));
         // Unified login to partner pages (menu type 1005, the wealth tab): the page address for the user.
         on("/common/forward", r -> {
             if (!jwsOk(r, false)) return ord(401, "签名错误", null);
@@ -1274,18 +1258,18 @@ public class Routes {
             if (u == null) return ord(700, "未登录", null);
             return ok(st.serverUrl + "/h5/" + r.path.substring("/common/forward/".length()) + "?uid=" + u.id);
         });
-        on("/fantan/token", r -> {
+        // Securities mini-program (ClickEvent.ftHexin): the applet and its start parameters for the user.
+        on("/securities/getTokenParams/cjhx", r -> {
             State.User u = user(r);
             if (u == null) return ord(700, "未登录", null);
-            return ok(m("appId", "stub-applet", "path", "pages/index/index", "query", "uid=" + u.id));
+            JsonObject a = data("securitiesApplet");
+            return ok(m("appId", State.s(a, "appId"), "path", State.s(a, "path"), "query", "uid=" + u.id + "&token=" + u.token));
         });
         // Face tools (ID photo, cartoon): no face engine here, answered as "no face found".
         Function<Req, Object> face = r -> m("status", 1, "error_info", "未检测到人脸", "result_64", "");
         on("/face/id_photo", face);
         on("/face/cartoon", face);
         on("/face/cartoon_vip", face);
-        // Screenshot recognition (network.recognition): nothing recognised.
-        on("/api/screenshot-recognition/recognize", r -> m("code", 1, "message", "未识别", "data", null));
     }
 
     // ================================================================ users (UserService, B1 "user/*")
@@ -1545,18 +1529,19 @@ public class Routes {
 
     private void civil() {
         // Token of the civil service for the logged-in user (Constans.TOKEN).
-        Function<Req, Object> token = r -> {
-            State.User u = st.userById(r.integer("id", r.integer("uid", r.integer("userId", 0))));
-            if (u == null) return ord(700, "未登录", null);
+        on("/civil/token", r -> {
+            State.User u = st.userById(r.integer("id", 0));
+            String tel = r.str("telphone", "");
+            if (u == null || !tel.isEmpty() && !tel.equals(des.decrypt(u.phone))) return ord(700, "未登录", null);
             return ok(u.token);
-        };
+        });
         // Allowance record of an ID number (AES): 200000 found, 200003 check at a third party,
         // 200005 already checked this year, 200007 no allowance; state 700 = token not valid.
-        Function<Req, Object> query = r -> {
-            State.User u = st.userByToken(r.str("token", r.header("token")));
+        on("/civil/queryIdCard", r -> {
+            State.User u = st.userByToken(r.str("token", ""));
             if (u == null) return ord(700, "登录已失效", null);
             r.replyHeaders.put("token", u.token);
-            String id = aesDecrypt(r.str("idCard", r.str("identityNumber", r.str("encId", ""))));
+            String id = aesDecrypt(r.str("idCard", ""));
             State.Person p = st.person(id);
             for (JsonElement e : list("civilThirdPartyIdPrefixes"))
                 if (id != null && id.startsWith(e.getAsString())) return ok(m("code", 200003, "desc", "请前往第三方认证", "data", null));
@@ -1578,19 +1563,9 @@ public class Routes {
             return ok(m("code", 200000, "desc", "查询成功", "data", m("personName", aesEncrypt(p.name, key),
                     "telphone", State.s(p.area, "phone").isEmpty() ? "" : aesEncrypt(State.s(p.area, "phone"), key),
                     "libid", (long) Math.abs(p.idNumber.hashCode()), "identityNumber", p.idNumber, "types", t)));
-        };
+        });
         // Alive-score threshold and the check description.
-        Function<Req, Object> mode = r -> ok(m("authdec", State.s(st.data, "civilAuthDesc"), "aliveScore", dataInt("civilAliveScorePct", 5) / 100.0));
-        // WeChat service message after a check: accepted.
-        Function<Req, Object> push = r -> ok(null);
-        civilRoutes(token, query, mode, push);
-    }
-
-    private void civilRoutes(Function<Req, Object> token, Function<Req, Object> query, Function<Req, Object> mode, Function<Req, Object> push) {
-        on("/civil/token", token);
-        on("/civil/queryIdCard", query);
-        on("/civil/mode", mode);
-        on("/civil/push", push);
+        on("/civil/mode", r -> ok(m("authdec", State.s(st.data, "civilAuthDesc"), "aliveScore", dataInt("civilAliveScorePct", 5) / 100.0)));
     }
 
     /** The app's utils.DES text (phones, codes, names): DES/ECB/PKCS5 + Base64, made again here. */

@@ -87,6 +87,8 @@ public class State {
         public Integer invitedBy;
         public final Set<String> readNotices = new HashSet<>();
         public int drawChances = 0;
+        /** Prizes won (ScorePrizeBean rows). */
+        public final List<Map<String, Object>> prizes = new ArrayList<>();
         /** Shares per campaign path and day. */
         public final Map<String, Integer> shares = new HashMap<>();
         public final Set<String> grantedCoupons = new HashSet<>();

@@ -37,7 +37,7 @@ import com.zenratix.kksocialsecurity.civil.bean.Civil_QueryID;
 import com.zenratix.kksocialsecurity.civil.bean.ModeBean;
 import com.zenratix.kksocialsecurity.civil.bean.Socail_civil_Bean;
 import com.zenratix.kksocialsecurity.civil.clickUtil.XClickUtil;
-import com.zenratix.kksocialsecurity.civil.utils.AES;
+import com.zenratix.kksocialsecurity.utils.AES;
 import com.zenratix.kksocialsecurity.civil.utils.NetWorkManager;
 import com.zenratix.kksocialsecurity.civil.utils.OtherUtils;
 import com.zenratix.kksocialsecurity.civil.utils.ToastUtil;

@@ -2,7 +2,7 @@ package com.zenratix.kksocialsecurity.allowance;
 
 import com.zenratix.kksocialsecurity.civil.basemvp.Model;
 import com.zenratix.kksocialsecurity.civil.bean.Civil_QueryID;
-import com.zenratix.kksocialsecurity.civil.utils.AES;
+import com.zenratix.kksocialsecurity.utils.AES;
 import com.zenratix.kksocialsecurity.civil.utils.NetWorkManager;
 import com.zenratix.kksocialsecurity.civil.utils.Response;
 import com.zenratix.kksocialsecurity.utils.Constans;

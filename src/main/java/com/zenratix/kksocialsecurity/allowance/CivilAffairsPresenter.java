@@ -10,7 +10,7 @@ import com.zenratix.kksocialsecurity.civil.basemvp.Presenter;
 import com.zenratix.kksocialsecurity.civil.basemvp.View;
 import com.zenratix.kksocialsecurity.civil.bean.Civil_QueryID;
 import com.zenratix.kksocialsecurity.civil.bean.Socail_civil_Bean;
-import com.zenratix.kksocialsecurity.civil.utils.AES;
+import com.zenratix.kksocialsecurity.utils.AES;
 import com.zenratix.kksocialsecurity.civil.utils.OtherUtils;
 import com.zenratix.kksocialsecurity.civil.utils.ToastUtil;
 import com.zenratix.kksocialsecurity.civil.utils.schedulers.BaseSchedulerProvider;
