@@ -3,6 +3,7 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 public interface TTRewardVideoAd {
     void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scene);
@@ -23,5 +24,8 @@ public interface TTRewardVideoAd {
         void onVideoError();
 
         void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg);
+
+        default void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+        }
     }
 }

@@ -96,10 +96,7 @@ public class KKAddSdk {
     }
 
     private static Context context() {
-        if (appContext == null) {
-            appContext = MyApplication.sMyApplication;
-        }
-        return appContext;
+        return appContext != null ? appContext : MyApplication.sMyApplication;
     }
 
     private static synchronized OkHttpClient client() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.syvonix.lib.applet.client.FinAppClient;
+import com.syvonix.mop.plugins.apis.webrtc.WebRTCPlugin;
 import com.zenratix.kksocialsecurity.EventManager;
 import com.zenratix.kksocialsecurity.ad.AdCsjInitBack;
 import com.zenratix.kksocialsecurity.ad.AdHolder;
@@ -48,6 +49,7 @@ public class AppStartUtil {
         // 小程序调用的原生 api
         FinAppClient.INSTANCE.getExtensionApiManager().registerApi(new CustomApi(MyApplication.sMyApplication));
         FinAppClient.INSTANCE.getExtensionApiManager().registerApi(new WxPayApi(MyApplication.sMyApplication));
+        FinAppClient.INSTANCE.getExtensionApiManager().registerApi(new WebRTCPlugin(MyApplication.sMyApplication));
         AdHolder.getInstance().initCsjAd(new AdCsjInitBack() {
             @Override
             public void success() {

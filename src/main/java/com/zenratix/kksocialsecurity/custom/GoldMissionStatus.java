@@ -62,6 +62,11 @@ public class GoldMissionStatus implements Serializable {
 
             private int status;
             private String desc;
+            private int sourceScore;
+
+            public int getSourceScore() {
+                return sourceScore;
+            }
 
             public int getStatus() {
                 return status;

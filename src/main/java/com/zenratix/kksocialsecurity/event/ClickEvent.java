@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenratix.kksocialsecurity.EventManager;
 import com.zenratix.kksocialsecurity.activity.AboutActivity;
+import com.zenratix.kksocialsecurity.activity.ESSCard2Activity;
 import com.zenratix.kksocialsecurity.activity.MainActivity;
 import com.zenratix.kksocialsecurity.activity.SearchFunctionActivity;
 import com.zenratix.kksocialsecurity.activity.SuccessActivityIdCard;
@@ -18,6 +19,7 @@ import com.zenratix.kksocialsecurity.custom.PersonalGoldInfo;
 import com.zenratix.kksocialsecurity.entity.FtBean;
 import com.zenratix.kksocialsecurity.entity.OrdinaryBean;
 import com.zenratix.kksocialsecurity.entity.User;
+import com.zenratix.kksocialsecurity.fragment.HomeFragmentModelImp;
 import com.zenratix.kksocialsecurity.inter_face.ForeignAccessImp;
 import com.zenratix.kksocialsecurity.inter_face.ForeignObject;
 import com.zenratix.kksocialsecurity.inter_face.ForeignToken;
@@ -35,6 +37,7 @@ import com.zenratix.kksocialsecurity.piggybank.PiggyBankActivity;
 import com.zenratix.kksocialsecurity.piggybank.RequestManager;
 import com.zenratix.kksocialsecurity.service.News2Money;
 import com.zenratix.kksocialsecurity.utils.DES;
+import com.zenratix.kksocialsecurity.utils.GpsUtil;
 import com.zenratix.kksocialsecurity.utils.GsonUtil;
 import com.zenratix.kksocialsecurity.utils.KKConfig;
 import com.zenratix.kksocialsecurity.utils.LogUtils;
@@ -327,6 +330,51 @@ public class ClickEvent {
                 LogUtils.info("mineGoldRank:" + t.getMessage());
             }
         });
+    }
+
+    /*电子社保卡*/
+    public void homeOne1() {
+        if (OtherTools.isLoginSuccess(mContext, "homeOne1")) {
+            start(ESSCard2Activity.class);
+        }
+    }
+
+    /*养老院*/
+    public void govYLY() {
+        String city = GpsUtil.getGpsInfo() != null ? GpsUtil.getGpsInfo().getCity() : "北京市";
+        OtherActivityUtil.toNormalWebview(mContext, "养老机构", "http://h5.app.example/appH5/government/lib/oldPeople.html?city=" + city);
+    }
+
+    /*养老金测算*/
+    public void computePension() {
+        OtherActivityUtil.toWXPayWebview(mContext, "社保计算器", "http://www.wodeshebao.com/calc/index.html");
+    }
+
+    /*抢红包*/
+    public void homeTwo3() {
+        new HomeFragmentModelImp(mContext).getHbActivity();
+    }
+
+    /*抢红包*/
+    public void homeThree3() {
+        new HomeFragmentModelImp(mContext).getHbActivity();
+    }
+
+    /*看病买药*/
+    public void homeTwo4() {
+        new LuckDrawActivityModelImp(mContext).toYdWebview("https://k.yaodouwang.com/");
+    }
+
+    /*金币商城*/
+    public void goldExchangeMall() {
+        if (OtherTools.isLoginSuccess(mContext, "goldExchangeMall")) {
+            OtherActivityUtil.toWXPayWebview(mContext, "金币商城", "https://h5p.app.example/appH5/kkmall/#/");
+        }
+    }
+
+    /*金币兑换*/
+    public void mineGoldExchange() {
+        goldExchangeMall();
     }
 
     /*看视频*/

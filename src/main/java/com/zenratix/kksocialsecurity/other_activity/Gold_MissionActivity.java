@@ -1173,7 +1173,7 @@ public class Gold_MissionActivity extends BaseActivity {
                                 public void success(VideoGoldBean data) {
                                     int code = data.getCode();
                                     if (code == 0) {
-                                        VideoGoldBean.ResultBean result = data.getResult();
+                                        VideoGoldBean.ResultEntity result = data.getResult();
                                         String packageMoney = result.getPackageMoney();
                                         LuckDrawActivityModelImp model = new LuckDrawActivityModelImp(Gold_MissionActivity.this);
                                         model.showLoginCashResult(packageMoney);
@@ -1293,7 +1293,7 @@ public class Gold_MissionActivity extends BaseActivity {
                                 public void success(VideoGoldBean data) {
                                     int code = data.getCode();
                                     if (code == 0) {
-                                        VideoGoldBean.ResultBean result = data.getResult();
+                                        VideoGoldBean.ResultEntity result = data.getResult();
                                         String packageMoney = result.getPackageMoney();
                                         LuckDrawActivityModelImp model = new LuckDrawActivityModelImp(Gold_MissionActivity.this);
                                         model.showLoginCashResult(packageMoney);

@@ -1,5 +1,8 @@
 package com.zenratix.kksocialsecurity.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.tencent.mmkv.MMKV;
 import com.zenratix.kksocialsecurity.custom.CustomInterceptor;
 
@@ -12,6 +15,7 @@ import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.util.Arrays;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
@@ -32,6 +36,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RetrofitManager {
+
+    /** Answers arrive on the main thread, as Retrofit does on a device, also when the host is a JVM. */
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     private static Retrofit retrofit1;
     private static Retrofit retrofit2_2;
@@ -87,6 +94,7 @@ public class RetrofitManager {
                     retrofit1 = new Retrofit.Builder()
                             .baseUrl("https://main.app.example:8066/api/")
                             .client(getClient())
+                            .callbackExecutor(MAIN_THREAD)
                             .addConverterFactory(ScalarsConverterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
@@ -253,6 +261,7 @@ public class RetrofitManager {
                     retrofit2_2 = new Retrofit.Builder()
                             .baseUrl("http://points.app.example:8075/api/")
                             .addConverterFactory(GsonConverterFactory.create())
+                            .callbackExecutor(MAIN_THREAD)
                             .client(getClient2()).build();
                 }
             }
@@ -266,6 +275,7 @@ public class RetrofitManager {
                 if (retrofit3 == null) {
                     retrofit3 = new Retrofit.Builder().baseUrl("http://203.0.113.10:8888/")
                             .addConverterFactory(GsonConverterFactory.create())
+                            .callbackExecutor(MAIN_THREAD)
                             .client(getClient2()).build();
                 }
             }

@@ -1,0 +1,122 @@
+package com.zenratix.kksocialsecurity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenratix.kksocialsecurity.activity.ActivityGroup;
+import com.zenratix.kksocialsecurity.activity.WellcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command (README: mvn -B test -Dtest=StartTest). Starts the local stub backend, lets
+ * Robolectric create the application from the manifest, launches the launcher screen, agrees to the
+ * consent dialog as a new user would, lets the splash pass, then prints the screen that shows and
+ * its visible texts and writes a picture of it to target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowRealSleepSystemClock.class, qualifiers = "w360dp-h720dp-xhdpi")
+public class StartTest {
+
+    @Test
+    public void start() throws Exception {
+        String url = StartSupport.server().getUrl();
+        System.out.println("[start] stub backend at " + url + " (kk.server)");
+        StartSupport.pauseFrames();
+
+        ActivityController<WellcomeActivity> splash = Robolectric.buildActivity(WellcomeActivity.class).setup();
+        StartSupport.settle();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue("first launch asks for consent", consent != null && consent.isShowing());
+        System.out.println("[start] " + splash.get().getClass().getSimpleName() + " shows the consent dialog: "
+                + texts(consent.getWindow().getDecorView()));
+        consent.findViewById(R.id.yes_privacy1).performClick();
+        System.out.println("[start] consent given");
+
+        assertTrue("the splash passes", StartSupport.waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null));
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        System.out.println("[start] splash passed -> " + next.getComponent().getShortClassName());
+        splash.pause().stop().destroy();
+
+        ActivityController<ActivityGroup> main = Robolectric.buildActivity(ActivityGroup.class, next).setup();
+        StartSupport.settle();
+        Activity screen = main.get();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                System.out.println("[start] over it: " + d.getClass().getSimpleName() + " " + texts(d.getWindow().getDecorView()));
+            }
+        }
+
+        TabLayout tabs = screen.findViewById(R.id.group_tab);
+        List<String> tabTitles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            tabTitles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        System.out.println("[start] screen: " + screen.getClass().getSimpleName() + ", tabs " + tabTitles
+                + ", selected: " + tabTitles.get(tabs.getSelectedTabPosition()));
+        View root = screen.getWindow().getDecorView();
+        System.out.println("[start] visible texts: " + texts(root));
+
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start-screen.png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[start] picture: " + png.getAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+
+        assertEquals(5, tabs.getTabCount());
+        assertTrue(png.length() > 0);
+        main.pause().stop().destroy();
+    }
+
+    /** The texts of the shown text views under the view, in layout order. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.zenratix.kksocialsecurity.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenratix.kksocialsecurity.EventManager;
+import com.zenratix.kksocialsecurity.R;
+import com.zenratix.kksocialsecurity.ShadowRealSleepSystemClock;
+import com.zenratix.kksocialsecurity.StartSupport;
+import com.zenratix.kksocialsecurity.app.MyApplication;
+import com.zenratix.kksocialsecurity.custom.AppCloseDialog;
+import com.zenratix.kksocialsecurity.other_activity.LoginActivity;
+import com.zenratix.kksocialsecurity.utils.SPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The main screen: tab switching from elsewhere, the login gate on a tab, and the exit flow.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRealSleepSystemClock.class)
+public class ActivityGroupTest {
+
+    private ActivityController<ActivityGroup> controller;
+
+    @Before
+    public void setUp() {
+        StartSupport.server();
+        StartSupport.pauseFrames();
+        // The health page asks for the step permission when shown; the prompt is not part of these
+        // jobs.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private ActivityGroup launch() {
+        controller = Robolectric.buildActivity(ActivityGroup.class, new Intent()).setup();
+        StartSupport.settle();
+        // The first-run guide overlay is not part of these jobs.
+        Dialog guide = ShadowDialog.getLatestDialog();
+        if (guide != null && guide.isShowing()) {
+            guide.dismiss();
+        }
+        return controller.get();
+    }
+
+    @Test
+    public void setPagerItemSwitchesTheTab() {
+        ActivityGroup group = launch();
+        TabLayout tabs = group.findViewById(R.id.group_tab);
+        ViewPager pager = group.findViewById(R.id.viewpager);
+
+        EventManager.setPagerItem(3);
+        StartSupport.settle();
+
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(3, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void loginGatedTabOpensLoginWhenNoUserIsStored() {
+        ActivityGroup group = launch();
+        TabLayout tabs = group.findViewById(R.id.group_tab);
+        ViewPager pager = group.findViewById(R.id.viewpager);
+
+        tabs.getTabAt(4).select();
+        StartSupport.settle();
+
+        Intent next = shadowOf(group).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("the tab falls back to the last one", 0, tabs.getSelectedTabPosition());
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void firstBackOfTheDayShowsTheCloseDialog_theNextOneLeaves() {
+        StartSupport.loginUser("13800000001", "张三");
+        ActivityGroup group = launch();
+
+        assertTrue(group.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        StartSupport.settle();
+        Dialog close = ShadowDialog.getLatestDialog();
+        assertTrue(close instanceof AppCloseDialog);
+        assertTrue(close.isShowing());
+        assertFalse((Boolean) SPUtil.getParam(MyApplication.sMyApplication, "appBackBoolean", false));
+        close.dismiss();
+
+        assertTrue(group.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        StartSupport.settle();
+        assertSame("no second dialog the same day", close, ShadowDialog.getLatestDialog());
+        assertTrue("the app went to the background", (Boolean) SPUtil.getParam(MyApplication.sMyApplication, "appBackBoolean", false));
+    }
+}

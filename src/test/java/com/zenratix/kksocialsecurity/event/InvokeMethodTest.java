@@ -1,0 +1,53 @@
+package com.zenratix.kksocialsecurity.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zenratix.kksocialsecurity.app.AppStartUtil;
+import com.zenratix.kksocialsecurity.other_activity.FeedBackActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Home methods called by name: a known name opens its screen, an unknown one does nothing, and a
+ * push payload of kind "2" goes the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvokeMethodTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void knownNameOpensItsScreen() {
+        InvokeMethod.invokeHome(app, "mineFeebBack");
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(FeedBackActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownNameDoesNothing() {
+        InvokeMethod.invokeHome(app, "noSuchHomeMethod");
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void pushOfKindTwoRunsTheNamedHomeMethod() {
+        AppStartUtil.dealPushEvent(app, "{\"contentId\":\"2\",\"content\":\"mineFeebBack\"}");
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(FeedBackActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

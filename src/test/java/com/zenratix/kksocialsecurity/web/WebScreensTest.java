@@ -1,0 +1,90 @@
+package com.zenratix.kksocialsecurity.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.zenratix.kksocialsecurity.R;
+import com.zenratix.kksocialsecurity.utils.OtherActivityUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Web screens opened through OtherActivityUtil: title shown, page loaded; the shop-browse page
+ * answers 11 only once its countdown has run out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebScreensTest {
+
+    private static final String PAGE = "data:text/html,<p>agreement</p>";
+
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    private Intent opened(Runnable open) {
+        open.run();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        intent.setFlags(0);
+        return intent;
+    }
+
+    @Test
+    public void simpleWebviewShowsTitleAndLoadsUrl() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = opened(() -> OtherActivityUtil.toSimpleWebview(app, "用户协议", PAGE));
+        assertEquals(SimpleWebActivity.class.getName(), intent.getComponent().getClassName());
+        SimpleWebActivity activity = Robolectric.buildActivity(SimpleWebActivity.class, intent).setup().get();
+        assertEquals("用户协议", ((TextView) activity.findViewById(R.id.titlebar_name)).getText().toString());
+        WebView webView = activity.findViewById(R.id.web_view);
+        assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void jdPageReturns11OnlyAfterCountdown() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = opened(() -> OtherActivityUtil.toJdWebview(app, "京东", PAGE));
+
+        // leaving before the countdown ends: no reward result
+        ActivityController<JDWebActivity> early = Robolectric.buildActivity(JDWebActivity.class, intent).setup();
+        WebView webView = early.get().findViewById(R.id.web_view);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, PAGE);
+        for (int s = 0; s < 2; s++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        early.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(early.get()).getResultCode());
+
+        // staying 5 s: the task is done and leaving answers 11
+        ActivityController<JDWebActivity> done = Robolectric.buildActivity(JDWebActivity.class, intent).setup();
+        webView = done.get().findViewById(R.id.web_view);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, PAGE);
+        for (int s = 0; s < 7; s++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals("任务完成\n返回领奖励", ((TextView) done.get().findViewById(R.id.jd_mission_tip)).getText().toString());
+        assertTrue(done.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(11, shadowOf(done.get()).getResultCode());
+        assertTrue(done.get().isFinishing());
+    }
+}
