@@ -547,7 +547,22 @@ public class Routes {
         // Cash-out to WeChat: a payment, so it is never paid here.
         on("/api/scorepay/cashtowall", r -> {
             if (!signed(r, "userid", "telephone", "requestTimeStamp", "paystyle")) return cd(1003, "签名错误", null);
-            return cd(1030, "提现服务暂未开通,余额未支付", m("totalMoney", 0.0));
+            // Cash levels 101101.. are 1, 3, 5, 10, 20, 50 yuan; the gold they cost goes off the balance.
+            double[] yuan = {1, 3, 5, 10, 20, 50};
+            int level = r.integer("cashlevel", 0) - 101101;
+            if (level < 0 || level >= yuan.length) return cd(1002, "提现档位不存在", null);
+            State.User u = st.userById(uid(r));
+            if (u == null || u.wxOpenId == null) return cd(1029, "未绑定微信", null);
+            int rate = dataInt("exchangeRate", 10000);
+            int cost = (int) Math.round(yuan[level] * rate);
+            synchronized (st) {
+                State.Points p = st.points(u.id);
+                if (p.total < cost) return cd(1030, "余额不足", null);
+                p.total -= cost;
+                p.expend += cost;
+                p.cashedOut += yuan[level];
+                return cd(0, "成功", m("totalMoney", p.total / (double) rate));
+            }
         });
         on("/api/scorepay/cashMoney", r -> {
             if (!signed(r, "userid", "telephone", "requestTimeStamp", "paystyle", "recordId", "userorderno", "giftId"))
@@ -1562,7 +1577,7 @@ public class Routes {
             String key = State.s(st.data, "civilAesKey");
             return ok(m("code", 200000, "desc", "查询成功", "data", m("personName", aesEncrypt(p.name, key),
                     "telphone", State.s(p.area, "phone").isEmpty() ? "" : aesEncrypt(State.s(p.area, "phone"), key),
-                    "libid", (long) Math.abs(p.idNumber.hashCode()), "identityNumber", p.idNumber, "types", t)));
+                    "libid", (long) Math.abs(p.idNumber.hashCode()), "identityNumber", aesEncrypt(p.idNumber, key), "types", t)));
         });
         // Alive-score threshold and the check description.
         on("/civil/mode", r -> ok(m("authdec", State.s(st.data, "civilAuthDesc"), "aliveScore", dataInt("civilAliveScorePct", 5) / 100.0)));

@@ -96,7 +96,10 @@ public class KKAddSdk {
     }
 
     private static Context context() {
-        return appContext != null ? appContext : MyApplication.sMyApplication;
+        if (appContext == null) {
+            appContext = MyApplication.sMyApplication;
+        }
+        return appContext;
     }
 
     private static synchronized OkHttpClient client() {

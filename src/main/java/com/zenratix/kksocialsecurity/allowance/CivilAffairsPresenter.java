@@ -75,7 +75,7 @@ public class CivilAffairsPresenter extends Presenter {
                             //对返回的数据进行处理，匹配名字
                             String dName = data.getPersonName();
                             try {
-                                if (!AES.Decrypt(dName, "AES_KEY_PLACEHOLDER").equals(name)) {
+                                if (!AES.Decrypt(dName, "AES_KEY_16_BYTES").equals(name)) {
                                     ToastUtil.showToast("姓名和身份证号不一致");
                                     return;
                                 }
@@ -97,7 +97,7 @@ public class CivilAffairsPresenter extends Presenter {
                                 tel = "";
                             } else {
                                 try {
-                                    tel = AES.Decrypt(telphone, "AES_KEY_PLACEHOLDER");
+                                    tel = AES.Decrypt(telphone, "AES_KEY_16_BYTES");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -183,6 +183,9 @@ public class MyWebView extends BaseActivity {
         }
         /*增加进度 已满则恢复至初始*/
         i = i < 180 ? i + 1 : 0;
+        // One tick chain only: onCreate and onResume both start the ring, and two chains would
+        // each pay out when it fills.
+        handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessageDelayed(i, 100);
 
 

@@ -3,6 +3,7 @@ package com.zenratix.kksocialsecurity.app;
 import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
+import com.zenratix.customgt.KKAddSdk;
 
 /**
  * The application. sMyApplication is the process-wide context the rest of the app reads; it is
@@ -18,5 +19,6 @@ public class MyApplication extends Application {
         super.onCreate();
         sMyApplication = this;
         MMKV.initialize(this);
+        KKAddSdk.appContext = this;
     }
 }

@@ -25,7 +25,7 @@ public class KKConfig {
     public static final String FT_ANXIN = "FT_ANXIN_APPID_PLACEHOLDER";
 
     /** The person being authenticated or collected in the current flow. */
-    public static People people;
+    public static People people = new People();
     public static OFCollect ofCollect;
     /** Home address text used in the share message. */
     public static String address = "";

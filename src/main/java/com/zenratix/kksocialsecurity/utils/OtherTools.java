@@ -44,6 +44,7 @@ import com.zenratix.kksocialsecurity.app.MyApplication;
 import com.zenratix.kksocialsecurity.entity.GroupBean;
 import com.zenratix.kksocialsecurity.entity.People;
 import com.zenratix.kksocialsecurity.entity.User;
+import com.zenratix.kksocialsecurity.other_activity.LoginActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -197,8 +198,7 @@ public class OtherTools {
         if (user != null) {
             return true;
         }
-        // By name, so that this helper (used by most screens) does not depend on the login screen.
-        Intent intent = new Intent().setClassName(context, "com.zenratix.kksocialsecurity.other_activity.LoginActivity");
+        Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("function", tag);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -15,13 +15,16 @@ public class VerifyID {
             41, 42, 43, 44, 45, 46, 50, 51, 52, 53, 54, 61, 62, 63, 64, 65, 71, 81, 82, 91};
 
     /**
+     * Spaces are ignored: the ID field of the check's first step shows the number in groups
+     * (6-4-4-4) and is validated as shown.
+     *
      * @return "0" when the number is valid, otherwise a message saying what is wrong.
      */
     public static String IDCardValidate(String idStr) throws java.text.ParseException {
         if (idStr == null || idStr.trim().isEmpty()) {
             return "身份证号码不能为空。";
         }
-        String id = idStr.trim().toUpperCase();
+        String id = idStr.replace(" ", "").trim().toUpperCase();
         if (id.length() != 15 && id.length() != 18) {
             return "身份证号码长度应该为15位或18位。";
         }

@@ -5,16 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.zenratix.kksocialsecurity.app.AppStartUtil;
+import com.zenratix.kksocialsecurity.entity.User;
 import com.zenratix.kksocialsecurity.other_activity.FeedBackActivity;
+import com.zenratix.kksocialsecurity.other_activity.LoginActivity;
+import com.zenratix.kksocialsecurity.utils.SPUtil;
+import com.zenratix.kksocialsecurity.web.WXPayWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -33,6 +39,22 @@ public class InvokeMethodTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(FeedBackActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void loginGatedNameOpensLoginWithoutUser_theMallWithOne() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        InvokeMethod.invokeHome(home, "goldExchangeMall");
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("goldExchangeMall", login.getStringExtra("function"));
+
+        SPUtil.setUserInfo(new User());
+        InvokeMethod.invokeHome(home, "goldExchangeMall");
+        Intent mall = shadowOf(home).getNextStartedActivity();
+        assertEquals(WXPayWebActivity.class.getName(), mall.getComponent().getClassName());
+        assertEquals("https://h5p.app.example/appH5/kkmall/#/", mall.getStringExtra("url"));
+        SPUtil.setUserInfo(null);
     }
 
     @Test

@@ -12,13 +12,25 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 public class ServerAddressTest {
 
+    private String before;
+
+    @Before
+    public void unset() {
+        before = System.clearProperty(ServerAddress.PROPERTY);
+    }
+
     @After
-    public void clear() {
-        System.clearProperty(ServerAddress.PROPERTY);
+    public void restore() {
+        if (before != null) {
+            System.setProperty(ServerAddress.PROPERTY, before);
+        } else {
+            System.clearProperty(ServerAddress.PROPERTY);
+        }
     }
 
     @Test

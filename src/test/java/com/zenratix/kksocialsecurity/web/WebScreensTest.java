@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.zenratix.kksocialsecurity.R;
@@ -56,6 +57,17 @@ public class WebScreensTest {
         SimpleWebActivity activity = Robolectric.buildActivity(SimpleWebActivity.class, intent).setup().get();
         assertEquals("用户协议", ((TextView) activity.findViewById(R.id.titlebar_name)).getText().toString());
         WebView webView = activity.findViewById(R.id.web_view);
+        assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void payWebviewShowsTitleAndLoadsUrl() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = opened(() -> OtherActivityUtil.toWXPayWebview(app, "医保卡", PAGE));
+        assertEquals(WXPayWebActivity.class.getName(), intent.getComponent().getClassName());
+        WXPayWebActivity activity = Robolectric.buildActivity(WXPayWebActivity.class, intent).setup().get();
+        assertEquals("医保卡", ((TextView) activity.findViewById(R.id.titlebar_name)).getText().toString());
+        WebView webView = (WebView) ((FrameLayout) activity.findViewById(R.id.frame_layout)).getChildAt(0);
         assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
     }
 

@@ -38,6 +38,7 @@ public class RetrofitManager {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(getClient())
+                    .callbackExecutor(com.zenratix.kksocialsecurity.utils.RetrofitManager.MAIN_THREAD)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -1,0 +1,287 @@
+package com.zenratix.kksocialsecurity.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenratix.kksocialsecurity.R;
+import com.zenratix.kksocialsecurity.StartSupport;
+import com.zenratix.kksocialsecurity.app.MyApplication;
+import com.zenratix.kksocialsecurity.custom.Dialog_Green_Channel_Fail;
+import com.zenratix.kksocialsecurity.custom.Dialog_Verify_Fail;
+import com.zenratix.kksocialsecurity.utils.OtherTools;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.State;
+
+/**
+ * Identity check: step 1 (name + ID number) on MainActivity, the liveness submit, the green
+ * channel's manual review and the OCR take, against the local stub server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityCheckTest {
+
+    /** Keeps the ID numbers of this class apart from the server's own persons and other tests. */
+    private static int seq = 700;
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        StartSupport.server();
+        StartSupport.pauseFrames();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ step 1 (MainActivity)
+
+    @Test
+    public void typedNameAndId_opensTheLocationStep() {
+        State.Person p = person("赵六");
+        Intent next = stepOne(p);
+
+        assertNotNull("step 1 opened nothing", next);
+        assertEquals(GPSActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getSerializableExtra("authAddressBean"));
+        assertNotNull("the area is bound on the server", p.boundArea);
+        GPSActivity gps = launch(GPSActivity.class, next);
+        assertEquals(View.VISIBLE, gps.findViewById(R.id.gps_next).getVisibility());
+    }
+
+    @Test
+    public void invalidIdNumber_isRefusedOnTheScreen() {
+        StartSupport.loginUser("13900000702", "测试");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        String body = "11010119500101999";
+        type(main, "赵六", body + (checkChar(body) == '0' ? '1' : '0'));
+
+        click(main, R.id.btn_ok);
+        StartSupport.settle();
+
+        TextView hint = main.findViewById(R.id.error_hint);
+        assertEquals("身份证无效，不是合法的身份证号码", hint.getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    // ------------------------------------------------------------------ liveness submit
+
+    @Test
+    public void passedLivenessSubmit_opensSuccessActivity() throws IOException {
+        State.Person p = person("孙七");
+        assertNotNull(stepOne(p));
+        String[] photos = {jpeg(), jpeg(), jpeg(), jpeg()};
+
+        LiveTestAfterActivity after = launch(LiveTestAfterActivity.class, livenessShots(photos));
+        click(after, R.id.start_verify);
+        assertTrue(StartSupport.waitFor(() -> shadowOf(after).peekNextStartedActivity() != null));
+
+        Intent next = shadowOf(after).getNextStartedActivity();
+        assertEquals(SuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("the unselected grid sends the fourth shot", photos[3], next.getStringExtra("auth_result"));
+        assertTrue(after.isFinishing());
+        assertTrue(p.verifiedDays.contains(StartSupport.server().state().today()));
+        SuccessActivity success = launch(SuccessActivity.class, next);
+        assertEquals("认证成功", ((TextView) success.findViewById(R.id.leixing_text)).getText().toString());
+    }
+
+    @Test
+    public void failedLivenessSubmit_showsTheFailDialog() throws IOException {
+        State.Person p = person("周八");
+        assertNotNull(stepOne(p));
+        String[] photos = {jpeg(), jpeg(), jpeg(), file("no face".getBytes())};
+
+        LiveTestAfterActivity after = launch(LiveTestAfterActivity.class, livenessShots(photos));
+        click(after, R.id.start_verify);
+        assertTrue(StartSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Verify_Fail));
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(after).getNextStartedActivity());
+        assertFalse(after.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ manual review (green channel B)
+
+    /**
+     * Both green-channel photos fail the face check (the liveness stand-in finds no face), the user
+     * submits anyway, and the server, which holds the person's ID-card photo, takes the manual
+     * review. The photo on file is set on the server here: the app only ever uploads one through
+     * OCR, whose engine refuses its licence.
+     */
+    @Test
+    public void greenChannelManualReview_opensAuthCheckActivity() throws IOException {
+        State.Person p = person("吴九");
+        assertNotNull(stepOne(p));
+        p.idCardPhoto = new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 0};
+
+        GrennChannelBActivity green = launch(GrennChannelBActivity.class,
+                new Intent().putExtra("cc", jpeg()));
+        click(green, R.id.lv_img_02);
+        StartSupport.settle();
+        Intent camera = shadowOf(green).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The camera writes its photo where the app's file provider maps the Uri: the app's
+        // photo folder, under the Uri's file name.
+        File shot = new File(new File(OtherTools.getNewFilePath()).getParentFile(), out.getLastPathSegment());
+        try (OutputStream os = new FileOutputStream(shot)) {
+            os.write(jpegBytes());
+        }
+        shadowOf(green).receiveResult(camera, Activity.RESULT_OK, null);
+
+        click(green, R.id.lv_button_up);
+        assertTrue(StartSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Green_Channel_Fail));
+        Dialog fail = ShadowDialog.getLatestDialog();
+        fail.findViewById(R.id.submit).performClick();
+        assertTrue(StartSupport.waitFor(() -> shadowOf(green).peekNextStartedActivity() != null));
+
+        Intent next = shadowOf(green).getNextStartedActivity();
+        assertEquals(AuthCheckActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(p.underReview);
+        assertTrue(green.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ OCR take
+
+    /**
+     * The OCR engine's stand-in refuses its licence key, so OCRUtils.takeOcr takes its own
+     * "初始化失败!" path: the camera screen is not opened and nothing comes back to MainActivity.
+     */
+    @Test
+    public void ocrTake_withTheLicenceRefused_showsInitFailedAndOpensNoCamera() {
+        StartSupport.loginUser("13900000703", "测试");
+        MainActivity main = launch(MainActivity.class, new Intent());
+
+        click(main, R.id.btn_ocr);
+        StartSupport.settle();
+
+        assertEquals("初始化失败!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /**
+     * A person on the server's register (the area of the data file's first person) with a new
+     * valid ID number.
+     */
+    private static State.Person person(String name) {
+        String body = "1101011950010" + (1000 + seq++);
+        body = body.substring(0, 17);
+        State st = StartSupport.server().state();
+        State.Person p = st.addPerson(body + checkChar(body), name);
+        p.area = st.person("110101194901010018").area.deepCopy();
+        return p;
+    }
+
+    private static char checkChar(String body17) {
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (body17.charAt(i) - '0') * w[i];
+        }
+        return "10X98765432".charAt(sum % 11);
+    }
+
+    /** A fresh account types the person's name and ID on MainActivity; the screen it opens. */
+    private Intent stepOne(State.Person p) {
+        StartSupport.loginUser("1390000" + (1000 + seq++), "测试");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        type(main, p.name, p.idNumber);
+        click(main, R.id.btn_ok);
+        StartSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static void type(MainActivity main, String name, String id) {
+        ((EditText) main.findViewById(R.id.edit_name)).setText(name);
+        ((EditText) main.findViewById(R.id.edit_id)).setText(id);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The extras LiveTestActivity hands on after its four shots. */
+    private static Intent livenessShots(String[] photos) {
+        return new Intent()
+                .putExtra("verify_photo_filepath", photos[0])
+                .putExtra("mImagePath01", photos[1])
+                .putExtra("mImagePath02", photos[2])
+                .putExtra("mImagePath03", photos[3]);
+    }
+
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        StartSupport.settle();
+        return c.get();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static byte[] jpegBytes() {
+        byte[] b = new byte[64];
+        b[0] = (byte) 0xFF;
+        b[1] = (byte) 0xD8;
+        b[2] = (byte) 0xFF;
+        b[3] = (byte) 0xE0;
+        b[62] = (byte) 0xFF;
+        b[63] = (byte) 0xD9;
+        return b;
+    }
+
+    private static String jpeg() throws IOException {
+        return file(jpegBytes());
+    }
+
+    private static String file(byte[] bytes) throws IOException {
+        File f = File.createTempFile("shot", ".jpg", MyApplication.sMyApplication.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(bytes);
+        }
+        return f.getAbsolutePath();
+    }
+}

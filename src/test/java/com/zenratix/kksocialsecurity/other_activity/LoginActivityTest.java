@@ -1,0 +1,106 @@
+package com.zenratix.kksocialsecurity.other_activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.zenratix.kksocialsecurity.R;
+import com.zenratix.kksocialsecurity.entity.User;
+import com.zenratix.kksocialsecurity.utils.DES;
+import com.zenratix.kksocialsecurity.utils.SPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String PHONE = "13800138000";
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        server = new BackendServer();
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper with the clock moving (a pending frame holds back the posts queued
+     * behind it, answers and click re-enabling included) until the condition holds or 5 s pass.
+     */
+    private void waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+    }
+
+    /** Sends the SMS code through the screen and returns the code the server keeps. */
+    private String requestCode(LoginActivity activity) throws Exception {
+        ((EditText) activity.findViewById(R.id.account_msg)).setText(PHONE);
+        ((CheckBox) activity.findViewById(R.id.login_check_box)).setChecked(true);
+        activity.findViewById(R.id.get_msg_code).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(25));
+        String key = DES.encrypt(PHONE);
+        waitFor(() -> server.state().codes.containsKey(key));
+        String code = server.state().codes.get(key);
+        assertNotNull("the server got no code request", code);
+        return code;
+    }
+
+    private void login(LoginActivity activity, String code) {
+        ((EditText) activity.findViewById(R.id.code_msg)).setText(code);
+        activity.findViewById(R.id.msg_login_button).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(25));
+    }
+
+    @Test
+    public void phoneAndCode_storesUserAndCloses() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String code = requestCode(activity);
+
+        login(activity, code);
+        waitFor(() -> SPUtil.getUserInfo() != null);
+
+        User user = SPUtil.getUserInfo();
+        assertNotNull(user);
+        assertEquals(PHONE, DES.decrypt(user.getTelphone()));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wrongCode_isRefused() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String code = requestCode(activity);
+        String wrong = code.equals("0000") ? "1111" : "0000";
+
+        login(activity, wrong);
+        waitFor(() -> false); // lets the refusal arrive
+
+        assertNull(SPUtil.getUserInfo());
+        assertFalse(activity.isFinishing());
+    }
+}
