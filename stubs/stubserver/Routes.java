@@ -947,6 +947,22 @@ public class Routes {
             State.User u = user(r);
             return u == null ? ord(700, "未登录", null) : ok(null);
         });
+        // Social-security payment entries (DialogSocialPay): type 0 a mini-program, type 1 an
+        // Alipay link, left out when the phone has no Alipay (alipay=0).
+        on("/app/get_shebao_pay", r -> {
+            boolean alipay = r.integer("alipay", 0) == 1;
+            Map<String, List<Object>> lists = new LinkedHashMap<>();
+            for (String key : new String[]{"hot", "all"}) {
+                List<Object> out = new ArrayList<>();
+                for (JsonElement e : data("socialPay").getAsJsonArray(key)) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (o.get("type").getAsInt() == 1 && !alipay) continue;
+                    out.add(m("province", State.s(o, "province"), "type", o.get("type").getAsInt(), "url", State.s(o, "url")));
+                }
+                lists.put(key, out);
+            }
+            return m("status", 0, "err_info", "", "result", m("hot", lists.get("hot"), "all", lists.get("all")));
+        });
         // Social-security payment entry per province (shebao_pay_count counts the hits).
         Map<String, Integer> hotCount = new HashMap<>();
         on("/app/shebao_pay_count", r -> {

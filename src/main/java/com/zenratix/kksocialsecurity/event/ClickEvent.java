@@ -16,8 +16,10 @@ import com.zenratix.kksocialsecurity.activity.SearchFunctionActivity;
 import com.zenratix.kksocialsecurity.activity.SuccessActivityIdCard;
 import com.zenratix.kksocialsecurity.allowance.CivilAffairs;
 import com.zenratix.kksocialsecurity.custom.PersonalGoldInfo;
+import com.zenratix.kksocialsecurity.dialog.DialogSocialPay;
 import com.zenratix.kksocialsecurity.entity.FtBean;
 import com.zenratix.kksocialsecurity.entity.OrdinaryBean;
+import com.zenratix.kksocialsecurity.entity.SocialPayBean;
 import com.zenratix.kksocialsecurity.entity.User;
 import com.zenratix.kksocialsecurity.fragment.HomeFragmentModelImp;
 import com.zenratix.kksocialsecurity.inter_face.ForeignAccessImp;
@@ -375,6 +377,24 @@ public class ClickEvent {
     /*金币兑换*/
     public void mineGoldExchange() {
         goldExchangeMall();
+    }
+
+    /*社保缴费*/
+    public void miniPaySocial() {
+        int alipay = OtherTools.isInstallAlipay(mContext) ? 1 : 0;
+        Call<SocialPayBean> call = RetrofitManager.getInstance2().create(News2Money.class).socialPay(OtherTools.getVersionCode(), "android", alipay);
+        new OkhttpPost<SocialPayBean>(call).postRequest(new OkhttpPost.successResponse<SocialPayBean>() {
+            @Override
+            public void success(SocialPayBean bean) {
+                if (bean.getStatus() == 0 && bean.getResult() != null) {
+                    new DialogSocialPay(mContext, bean.getResult(), new DialogSocialPay.onClick() {
+                        @Override
+                        public void click(SocialPayBean.ResultBean.PayBean payBean) {
+                        }
+                    }).show();
+                }
+            }
+        }, false);
     }
 
     /*看视频*/

@@ -3,15 +3,23 @@ package com.zenratix.kksocialsecurity.event;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.zenratix.kksocialsecurity.R;
+import com.zenratix.kksocialsecurity.StartSupport;
 import com.zenratix.kksocialsecurity.app.AppStartUtil;
+import com.zenratix.kksocialsecurity.dialog.DialogSocialPay;
 import com.zenratix.kksocialsecurity.entity.User;
 import com.zenratix.kksocialsecurity.other_activity.FeedBackActivity;
 import com.zenratix.kksocialsecurity.other_activity.LoginActivity;
@@ -55,6 +63,19 @@ public class InvokeMethodTest {
         assertEquals(WXPayWebActivity.class.getName(), mall.getComponent().getClassName());
         assertEquals("https://h5p.app.example/appH5/kkmall/#/", mall.getStringExtra("url"));
         SPUtil.setUserInfo(null);
+    }
+
+    @Test
+    public void socialPayShowsTheServersPaymentEntries_withoutAlipayOnlyMiniPrograms() {
+        StartSupport.server();
+        StartSupport.pauseFrames();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        InvokeMethod.invokeHome(home, "miniPaySocial");
+
+        assertTrue(StartSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogSocialPay));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((RecyclerView) pay.findViewById(R.id.hot_view)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) pay.findViewById(R.id.more_view)).getAdapter().getItemCount());
     }
 
     @Test

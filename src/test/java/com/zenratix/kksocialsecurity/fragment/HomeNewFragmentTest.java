@@ -2,6 +2,7 @@ package com.zenratix.kksocialsecurity.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.zenratix.kksocialsecurity.R;
 import com.zenratix.kksocialsecurity.ShadowRealSleepSystemClock;
 import com.zenratix.kksocialsecurity.StartSupport;
 import com.zenratix.kksocialsecurity.activity.ActivityGroup;
+import com.zenratix.kksocialsecurity.allowance.MyWebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,5 +74,12 @@ public class HomeNewFragmentTest {
         assertEquals(expected, listed);
         TextView notice = group.findViewById(R.id.first_auth);
         assertTrue(notice.getText().toString().startsWith("•  "));
+
+        // A tap on a line opens that news item in the news page.
+        flipper.getChildAt(0).performClick();
+        Intent news = shadowOf(group).getNextStartedActivity();
+        assertEquals(MyWebView.class.getName(), news.getComponent().getClassName());
+        String firstUrl = StartSupport.server().state().data.getAsJsonArray("news").get(0).getAsJsonObject().get("url").getAsString();
+        assertTrue(news.getStringExtra("url").endsWith(firstUrl.replace("{server}", "")));
     }
 }

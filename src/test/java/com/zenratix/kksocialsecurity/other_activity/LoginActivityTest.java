@@ -8,10 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.zenratix.kksocialsecurity.EventManager;
 import com.zenratix.kksocialsecurity.R;
+import com.zenratix.kksocialsecurity.activity.ActivityGroup;
 import com.zenratix.kksocialsecurity.entity.User;
 import com.zenratix.kksocialsecurity.utils.DES;
 import com.zenratix.kksocialsecurity.utils.SPUtil;
@@ -78,7 +82,8 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void phoneAndCode_storesUserAndCloses() throws Exception {
+    public void phoneAndCode_storesUserAndCloses_mineTabShowsTheName() throws Exception {
+        ActivityGroup group = Robolectric.buildActivity(ActivityGroup.class, new Intent()).setup().get();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         String code = requestCode(activity);
 
@@ -89,6 +94,12 @@ public class LoginActivityTest {
         assertNotNull(user);
         assertEquals(PHONE, DES.decrypt(user.getTelphone()));
         assertTrue(activity.isFinishing());
+
+        String name = DES.decrypt(user.getCus_name());
+        EventManager.setPagerItem(4);
+        waitFor(() -> group.findViewById(R.id.mine_new_name) != null
+                && name.equals(((TextView) group.findViewById(R.id.mine_new_name)).getText().toString()));
+        assertEquals(name, ((TextView) group.findViewById(R.id.mine_new_name)).getText().toString());
     }
 
     @Test
