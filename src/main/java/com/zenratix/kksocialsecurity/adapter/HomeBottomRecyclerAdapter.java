@@ -24,11 +24,12 @@ public class HomeBottomRecyclerAdapter extends RecyclerView.Adapter<HomeBottomRe
     private Context context;
     private List<HomeQhbBean.ResultBean> mList;
 
-    /**
-     * Paired with icons by index, in the order of the callers' click switch: 0 大病筹款, 1 医疗服务, 2 社保计算器, 3 快速问诊.
-     */
-    private String[] titles = new String[]{"大病筹款", "医疗服务", "社保计算器", "快速问诊"};
-    private int[] icons = new int[]{R.drawable.home_new_top_01, R.drawable.home_new_top_02, R.drawable.home_new_top_03, R.drawable.home_new_top_04};
+    /** Built-in entries, paired with icons by index. */
+    private final String[] titles;
+    private final int[] icons;
+    private final int layout;
+    private final int imageId;
+    private final int textId;
 
     private OnItemClickListener listener;
 
@@ -36,9 +37,23 @@ public class HomeBottomRecyclerAdapter extends RecyclerView.Adapter<HomeBottomRe
         void onClick(int position, HomeQhbBean.ResultBean resultBean);
     }
 
+    /** Built-in entries in the order of the callers' click switch: 0 大病筹款, 1 医疗服务, 2 社保计算器, 3 快速问诊. */
     public HomeBottomRecyclerAdapter(Context context, List<HomeQhbBean.ResultBean> list) {
+        this(context, list, new String[]{"大病筹款", "医疗服务", "社保计算器", "快速问诊"},
+                new int[]{R.drawable.home_new_top_01, R.drawable.home_new_top_02, R.drawable.home_new_top_03, R.drawable.home_new_top_04},
+                R.layout.home_bottom_item_view, R.id.home_bottom_item_image, R.id.home_bottom_item_text);
+    }
+
+    /** The same list with other built-in entries, on another item layout (its image and text ids). */
+    protected HomeBottomRecyclerAdapter(Context context, List<HomeQhbBean.ResultBean> list, String[] titles, int[] icons,
+                                        int layout, int imageId, int textId) {
         this.context = context;
         this.mList = list;
+        this.titles = titles;
+        this.icons = icons;
+        this.layout = layout;
+        this.imageId = imageId;
+        this.textId = textId;
     }
 
     public void setOnItemClickListener(OnItemClickListener l) {
@@ -48,8 +63,8 @@ public class HomeBottomRecyclerAdapter extends RecyclerView.Adapter<HomeBottomRe
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.home_bottom_item_view, parent, false);
-        return new ViewHolder(view);
+        View view = LayoutInflater.from(context).inflate(layout, parent, false);
+        return new ViewHolder(view, imageId, textId);
     }
 
     @Override
@@ -87,10 +102,10 @@ public class HomeBottomRecyclerAdapter extends RecyclerView.Adapter<HomeBottomRe
         ImageView itemImage;
         TextView itemName;
 
-        public ViewHolder(@NonNull View view) {
+        public ViewHolder(@NonNull View view, int imageId, int textId) {
             super(view);
-            itemImage = view.findViewById(R.id.home_bottom_item_image);
-            itemName = view.findViewById(R.id.home_bottom_item_text);
+            itemImage = view.findViewById(imageId);
+            itemName = view.findViewById(textId);
         }
     }
 }

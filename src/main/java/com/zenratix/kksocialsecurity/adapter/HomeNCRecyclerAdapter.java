@@ -1,96 +1,22 @@
 package com.zenratix.kksocialsecurity.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenratix.kksocialsecurity.R;
 import com.zenratix.kksocialsecurity.entity.HomeQhbBean;
-import com.zenratix.kksocialsecurity.utils.GlideUtil;
 
 import java.util.List;
 
 /**
- * Sideways row of the 农业·农村 (rural) programmes on the home and life pages. Server entries from the list take precedence; with a null or empty list the built-in
- * entries are shown and a click reports a null bean, so the caller picks the action by position.
+ * Sideways row of the 农业·农村 (rural) programmes on the home and life pages: HomeBottomRecyclerAdapter's list (server entries first, else the built-in ones, a click
+ * on a built-in one reporting a null bean) on its own item layout. Built-in entries, in the order
+ * of the callers' click switch: 0 CCTV-17, 1 致富经, 2 三农群英汇.
  */
-public class HomeNCRecyclerAdapter extends RecyclerView.Adapter<HomeNCRecyclerAdapter.ViewHolder> {
-    private Context context;
-    private List<HomeQhbBean.ResultBean> mList;
-
-    /**
-     * Paired with icons by index, in the order of the callers' click switch: 0 CCTV-17, 1 致富经, 2 三农群英汇.
-     */
-    private String[] titles = new String[]{"CCTV-17 农业农村", "致富经", "三农群英汇"};
-    private int[] icons = new int[]{R.drawable.home_new_center_01, R.drawable.home_new_center_02, R.drawable.life_hot_image_04};
-
-    private OnItemClickListener listener;
-
-    public interface OnItemClickListener {
-        void onClick(int position, HomeQhbBean.ResultBean resultBean);
-    }
+public class HomeNCRecyclerAdapter extends HomeBottomRecyclerAdapter {
 
     public HomeNCRecyclerAdapter(Context context, List<HomeQhbBean.ResultBean> list) {
-        this.context = context;
-        this.mList = list;
-    }
-
-    public void setOnItemClickListener(OnItemClickListener l) {
-        this.listener = l;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.home_nc_item_view, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        final HomeQhbBean.ResultBean bean;
-        if (mList != null && mList.size() > 0) {
-            bean = mList.get(position);
-            // Server icon paths are relative to the image host.
-            GlideUtil.loadNormal(context, "https://img.example/" + bean.getMenuIcon(), holder.itemImage);
-            holder.itemName.setText(bean.getMenuName());
-        } else {
-            bean = null;
-            holder.itemImage.setImageResource(icons[position]);
-            holder.itemName.setText(titles[position]);
-        }
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (listener != null) {
-                    listener.onClick(holder.getAdapterPosition(), bean);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        if (mList != null && mList.size() > 0) {
-            return mList.size();
-        }
-        return titles.length;
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView itemImage;
-        TextView itemName;
-
-        public ViewHolder(@NonNull View view) {
-            super(view);
-            itemImage = view.findViewById(R.id.nc_item_image);
-            itemName = view.findViewById(R.id.nc_item_text);
-        }
+        super(context, list, new String[]{"CCTV-17 农业农村", "致富经", "三农群英汇"},
+                new int[]{R.drawable.home_new_center_01, R.drawable.home_new_center_02, R.drawable.life_hot_image_04},
+                R.layout.home_nc_item_view, R.id.nc_item_image, R.id.nc_item_text);
     }
 }

@@ -85,6 +85,13 @@ public class HomeThirdFragmentRecyclerAdapter extends RecyclerView.Adapter<HomeT
         mHomeTopList = homeTopList;
     }
 
+    /** The same grid with other built-in items, paired by index. */
+    protected HomeThirdFragmentRecyclerAdapter(Context context, List<HomeQhbBean.ResultBean> homeTopList, String[] titles, int[] icons) {
+        this(context, homeTopList);
+        thirdTitle = titles;
+        thirdIcon = icons;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

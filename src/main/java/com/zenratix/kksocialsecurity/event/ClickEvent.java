@@ -77,11 +77,7 @@ public class ClickEvent {
     }
 
     private void start(Class<?> cls) {
-        Intent intent = new Intent(mContext, cls);
-        if (!(mContext instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        mContext.startActivity(intent);
+        start(new Intent(mContext, cls));
     }
 
     private void start(Intent intent) {

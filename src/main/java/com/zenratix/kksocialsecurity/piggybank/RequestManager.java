@@ -1,8 +1,6 @@
 package com.zenratix.kksocialsecurity.piggybank;
 
 import android.app.Dialog;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
@@ -11,10 +9,10 @@ import com.zenratix.kksocialsecurity.piggybank.bankinterface.BankInterface;
 import com.zenratix.kksocialsecurity.piggybank.bankinterface.BiCaiInterface;
 import com.zenratix.kksocialsecurity.piggybank.bankinterface.CallBackListener;
 import com.zenratix.kksocialsecurity.utils.LogUtils;
+import com.zenratix.kksocialsecurity.utils.RetrofitManager;
 import com.zenratix.kksocialsecurity.utils.ServerAddress;
 
 import java.io.IOException;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -36,14 +34,6 @@ public class RequestManager {
     private static BiCaiInterface sBiCaiInterface;
     private static BankInterface sBankInterface;
 
-    private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
-    private static final Executor sMainExecutor = new Executor() {
-        @Override
-        public void execute(Runnable command) {
-            sMainHandler.post(command);
-        }
-    };
-
     private static synchronized OkHttpClient getClient() {
         if (sClient == null) {
             sClient = new OkHttpClient.Builder()
@@ -60,7 +50,7 @@ public class RequestManager {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(getClient())
-                .callbackExecutor(sMainExecutor)
+                .callbackExecutor(RetrofitManager.MAIN_THREAD)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,79 +1,8 @@
 package com.zenratix.kksocialsecurity.web;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
-import android.view.KeyEvent;
-import android.view.View;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.TextView;
-
-import com.zenratix.kksocialsecurity.R;
-import com.zenratix.kksocialsecurity.utils.BaseActivity;
-
 /**
- * Partner bank pages under a title bar.
- * Extras: "titlebarName" (title shown in the bar), "url" (page to load).
+ * Partner bank pages under a title bar: SimpleWebActivity's page with its extras
+ * ("titlebarName", "url").
  */
-public class BiCaiWebActivity extends BaseActivity {
-
-    private WebView mWebView;
-    private TextView mTitlebarName;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bicai_web);
-        setWindows();
-        mWebView = findViewById(R.id.web_view);
-        mTitlebarName = findViewById(R.id.titlebar_name);
-        String title = getIntent().getStringExtra("titlebarName");
-        String url = getIntent().getStringExtra("url");
-        mTitlebarName.setText(title);
-        findViewById(R.id.about_return).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        WebSettings settings = mWebView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        mWebView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (WebViewUtil.isSupportScheme(url)) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    return true;
-                }
-                return false;
-            }
-        });
-        if (url != null) {
-            mWebView.loadUrl(url);
-        }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
-            mWebView.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    protected void onDestroy() {
-        mWebView.destroy();
-        super.onDestroy();
-    }
+public class BiCaiWebActivity extends SimpleWebActivity {
 }

@@ -19,7 +19,7 @@ import com.zenratix.kksocialsecurity.utils.BaseActivity;
  */
 public class SimpleWebActivity extends BaseActivity {
 
-    private WebView mWebView;
+    protected WebView mWebView;
     private TextView mTitlebarName;
 
     @Override
