@@ -375,6 +375,11 @@ public class Routes {
         on("/files", r -> ("stub file " + r.path).getBytes(StandardCharsets.UTF_8));
         // Usage events (CensusUtils.TJ): accepted.
         on("/android", r -> ok(null));
+        // The app's own reports (KKAddSdk through ReportUtil, JSON bodies): each kept as sent.
+        for (String kind : new String[]{"event", "login", "appEnd", "device"})
+            on("/report/" + kind, r -> cd(0, "成功", st.report(kind, r.json)));
+        // The apps the device report asks about: [{id, parentId, packageName}].
+        on("/report/needList", r -> json(st.data.get("needList")));
     }
 
     // ================================================================ points (score service)

@@ -41,6 +41,8 @@ public class State {
     public final Map<Integer, Points> points = new HashMap<>();
     /** Identity checks by ID number. */
     public final Map<String, Person> persons = new LinkedHashMap<>();
+    /** The app's own reports (KKAddSdk) as sent, per kind: event, login, appEnd, device. */
+    private final Map<String, List<JsonObject>> reports = new LinkedHashMap<>();
     private int nextUserId = 10001;
     private int nextRecordId = 1;
 
@@ -149,6 +151,18 @@ public class State {
 
     public synchronized int nextRecordId() {
         return nextRecordId++;
+    }
+
+    /** Keeps a report of the kind; answers how many of that kind are kept. */
+    public synchronized int report(String kind, JsonObject body) {
+        List<JsonObject> list = reports.computeIfAbsent(kind, k -> new ArrayList<>());
+        list.add(body == null ? new JsonObject() : body);
+        return list.size();
+    }
+
+    /** The reports of the kind kept so far, oldest first. */
+    public synchronized List<JsonObject> reports(String kind) {
+        return new ArrayList<>(reports.getOrDefault(kind, new ArrayList<>()));
     }
 
     // ---------------------------------------------------------------- points

@@ -2,80 +2,79 @@ package com.zenratix.customgt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.sun.net.httpserver.HttpServer;
-import com.tencent.mmkv.MMKV;
+import android.Manifest;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zenratix.kksocialsecurity.R;
+import com.zenratix.kksocialsecurity.ShadowRealSleepSystemClock;
+import com.zenratix.kksocialsecurity.StartSupport;
+import com.zenratix.kksocialsecurity.activity.ActivityGroup;
+import com.zenratix.kksocialsecurity.entity.User;
+import com.zenratix.kksocialsecurity.utils.OtherTools;
+import com.zenratix.kksocialsecurity.utils.SPUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
-
+/**
+ * The app's own reports: a tab tap after a login reaches the report service (the stub backend)
+ * with the user's phone, the province of the identity check and the device id.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRealSleepSystemClock.class)
 public class KKAddSdkTest {
-    private HttpServer server;
+    private ActivityController<ActivityGroup> controller;
 
     @After
     public void tearDown() {
-        System.clearProperty("kk.server");
-        if (server != null) {
-            server.stop(0);
+        if (controller != null) {
+            controller.pause().stop().destroy();
         }
     }
 
     @Test
-    public void eventWithParamsIsBuiltByReportUtilAndPostedToTheReportService() throws Exception {
-        BlockingQueue<String[]> received = new ArrayBlockingQueue<>(4);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                in.transferTo(body);
-                received.add(new String[]{exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
-                        exchange.getRequestHeaders().getFirst("Content-Type"), body.toString(StandardCharsets.UTF_8.name())});
-            }
-            byte[] ok = "{\"code\":0}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, ok.length);
-            exchange.getResponseBody().write(ok);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("kk.server", "http://127.0.0.1:" + server.getAddress().getPort());
+    public void tabTapAfterLoginIsReportedWithThePhoneAndProvince() throws Exception {
+        StartSupport.server();
+        StartSupport.pauseFrames();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        User user = StartSupport.loginUser("13800000008", "吴十");
+        // What the identity check stores of the person's registered area (MainActivity).
+        SPUtil.setMMValue("auth_event_province", "浙江省");
 
-        KKAddSdk.appContext = RuntimeEnvironment.getApplication();
-        MMKV.mmkvWithID("kk_info").encode("KankanUserInfo", "{\"id\":42,\"telphone\":\"13800000000\"}");
-        MMKV.mmkvWithID("kk_normal_info").encode("auth_event_province", "浙江省");
-        MMKV.mmkvWithID("kk_normal_info").encode("xmly_oaid", "oaid-1");
+        controller = Robolectric.buildActivity(ActivityGroup.class, new Intent()).setup();
+        RecyclerView bottom = controller.get().findViewById(R.id.group_view);
+        assertTrue(StartSupport.waitFor(() -> bottom.isShown() && bottom.getChildCount() == 5));
+        bottom.getChildAt(3).performClick();
+        assertTrue("the tap is reported", StartSupport.waitFor(() -> report("home_bottom_tab3", user) != null));
 
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("taskId", 7);
-        params.put("city", "杭州市");
-        KKAddSdk.eventId("gold_task_click", params);
-
-        String[] request = received.poll(10, TimeUnit.SECONDS);
-        assertNotNull("no report reached the local server", request);
-        assertEquals("POST", request[0]);
-        assertEquals("/report/event", request[1]);
-        assertEquals("application/json", request[2]);
-        JSONObject report = new JSONObject(request[3]);
-        assertEquals("gold_task_click", report.getString("eventName"));
-        assertEquals("13800000000", report.getString("unTel"));
-        assertEquals("oaid-1", report.getString("deviceId"));
-        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), report.getString("appName"));
-        JSONObject extend = new JSONObject(report.getString("extendInfo"));
+        JsonObject report = report("home_bottom_tab3", user);
+        assertNotNull(report);
+        assertEquals(OtherTools.getOaid(), report.get("deviceId").getAsString());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), report.get("appName").getAsString());
+        JSONObject extend = new JSONObject(report.get("extendInfo").getAsString());
         assertEquals("浙江省", extend.getString("province"));
-        assertEquals(7, extend.getInt("taskId"));
-        assertEquals("a parameter overrides the stored field", "杭州市", extend.getString("city"));
+    }
+
+    /** The event report the stub kept for this user's phone, or null. */
+    private static JsonObject report(String eventName, User user) {
+        for (JsonObject r : StartSupport.server().state().reports("event")) {
+            if (eventName.equals(r.get("eventName").getAsString()) && user.getTelphone().equals(r.get("unTel").getAsString())) {
+                return r;
+            }
+        }
+        return null;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,14 +14,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.zenratix.kksocialsecurity.activity.ActivityGroup;
 import com.zenratix.kksocialsecurity.activity.WellcomeActivity;
+import com.zenratix.kksocialsecurity.other_activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -71,13 +76,10 @@ public class StartTest {
             }
         }
 
-        TabLayout tabs = screen.findViewById(R.id.group_tab);
-        List<String> tabTitles = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            tabTitles.add(String.valueOf(tabs.getTabAt(i).getText()));
-        }
-        System.out.println("[start] screen: " + screen.getClass().getSimpleName() + ", tabs " + tabTitles
-                + ", selected: " + tabTitles.get(tabs.getSelectedTabPosition()));
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        List<String> tabTitles = texts(bottomBar(screen));
+        System.out.println("[start] screen: " + screen.getClass().getSimpleName() + ", bottom navigation " + tabTitles
+                + ", page: " + pager.getCurrentItem());
         View root = screen.getWindow().getDecorView();
         System.out.println("[start] visible texts: " + texts(root));
 
@@ -90,9 +92,43 @@ public class StartTest {
         }
         System.out.println("[start] picture: " + png.getAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
 
-        assertEquals(5, tabs.getTabCount());
+        assertEquals("page 0 shows the five tabs", 5, tabTitles.size());
         assertTrue(png.length() > 0);
+
+        // Each tab opens by tapping it; the wealth and mine tabs ask a new user to log in first.
+        // (The health page's step-permission prompt runs through a bound service Robolectric
+        // can't host: the permission is granted as if the user had allowed it.)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        for (int pos : new int[]{1, 2, 3, 4, 0}) {
+            String title = tabTitles.get(pos);
+            tapBottom(screen, pos);
+            StartSupport.settle();
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            if (pos == 2 || pos == 4) {
+                assertEquals(title, LoginActivity.class.getName(), started.getComponent().getClassName());
+            } else {
+                assertEquals(title, pos, pager.getCurrentItem());
+            }
+            System.out.println("[start] tapped " + title + " -> " + (started != null
+                    ? started.getComponent().getShortClassName() : "page " + pager.getCurrentItem()
+                    + ", bottom navigation " + texts(bottomBar(screen))));
+        }
+        assertEquals("back on page 0 the grid shows again", 5, texts(bottomBar(screen)).size());
         main.pause().stop().destroy();
+    }
+
+    /** The bottom navigation shown: the grid menu (page 0 when the server configures it) or the tab bar. */
+    private static ViewGroup bottomBar(Activity screen) {
+        ViewGroup grid = screen.findViewById(R.id.group_view);
+        TabLayout tabs = screen.findViewById(R.id.group_tab);
+        return grid.isShown() ? grid : (ViewGroup) tabs.getChildAt(0);
+    }
+
+    /** Taps the pos-th entry of the bottom navigation on screen, as a finger would. */
+    private static void tapBottom(Activity screen, int pos) {
+        View entry = bottomBar(screen).getChildAt(pos);
+        assertTrue("entry " + pos + " is on screen", entry != null && entry.isShown());
+        entry.performClick();
     }
 
     /** The texts of the shown text views under the view, in layout order. */

@@ -17,6 +17,7 @@ import com.zenratix.kksocialsecurity.fantai.WxPayApi;
 import com.zenratix.kksocialsecurity.fragment.HomeFragmentModelImp;
 import com.zenratix.kksocialsecurity.inter_face.SuccessNative;
 import com.zenratix.kksocialsecurity.mob.MobPushBean;
+import com.zenratix.kksocialsecurity.utils.DownLoadVideoUtils;
 import com.zenratix.kksocialsecurity.utils.GsonUtil;
 import com.zenratix.kksocialsecurity.utils.LogUtils;
 import com.zenratix.kksocialsecurity.utils.OtherActivityUtil;
@@ -65,11 +66,13 @@ public class AppStartUtil {
     }
 
     /**
-     * Fetches the splash and ad configuration; WellcomeActivity reads what is stored on the next
-     * launch.
+     * Fetches the splash and ad configuration (WellcomeActivity reads what is stored on the next
+     * launch) and the AI guide videos, and stores the device id the reports (ReportUtil) send.
      */
     public static void initConfig() {
         new HomeFragmentModelImp(MyApplication.sMyApplication).getSplashAndAdIndex();
+        DownLoadVideoUtils.downLoadVideo();
+        SPUtil.setMMValue("xmly_oaid", OtherTools.getOaid());
     }
 
     /**

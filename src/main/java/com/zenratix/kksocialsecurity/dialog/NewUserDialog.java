@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.Target;
 import com.zenratix.kksocialsecurity.R;
 import com.zenratix.kksocialsecurity.custom.AbstractDialog;
 import com.zenratix.kksocialsecurity.custom.CustomImageView;
+import com.zenratix.kksocialsecurity.utils.ServerAddress;
 
 /**
  * Shows one image, loaded from either a URL or a resource id, and reports a tap on it or a close.
@@ -65,7 +66,8 @@ public class NewUserDialog extends AbstractDialog {
         if (mContext instanceof Activity && Build.VERSION.SDK_INT >= 17 && !((Activity) mContext).isDestroyed()) {
             if (mUrl != null) {
                 // Disk caching is turned off, so the image is fetched again each time it is shown.
-                Glide.with(mContext).load(mUrl).listener(new RequestListener<Drawable>() {
+                // The address follows the server setting, as GlideUtil's loads do.
+                Glide.with(mContext).load(ServerAddress.rewrite(mUrl)).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object o, com.bumptech.glide.request.target.Target<Drawable> target, boolean b) {
                         // A failed load closes the dialog. Because click is still 0 at that point,

@@ -12,11 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.zenratix.kksocialsecurity.EventManager;
 import com.zenratix.kksocialsecurity.R;
 import com.zenratix.kksocialsecurity.activity.AboutActivity;
 import com.zenratix.kksocialsecurity.adapter.ListPersonalDataRecyclerAdapter;
 import com.zenratix.kksocialsecurity.app.UpdateUtils;
 import com.zenratix.kksocialsecurity.event.InvokeMethod;
+import com.zenratix.kksocialsecurity.inter_face.CheckUpDate;
 import com.zenratix.kksocialsecurity.utils.BasicActivity;
 import com.zenratix.kksocialsecurity.utils.OtherActivityUtil;
 import com.zenratix.kksocialsecurity.utils.OtherTools;
@@ -111,6 +113,12 @@ public class PersonalDataUnLoginActivity extends BasicActivity {
             public void onClick(int position) {
                 switch (position) {
                     case 0://检查更新
+                        EventManager.getCheckUpDate(new CheckUpDate() {
+                            @Override
+                            public void check(String msg) {
+                                OtherTools.shortToast(msg);
+                            }
+                        });
                         UpdateUtils.updateInMarket(PersonalDataUnLoginActivity.this);
                         break;
                     case 1://关于

@@ -12,10 +12,11 @@ import com.zenratix.kksocialsecurity.entity.User;
  * The app's three key-value stores, kept apart:
  * <ul>
  * <li>get/setParam: the app settings (SharedPreferences "config");</li>
- * <li>get/setUserParam: the per-user and per-device flags (SharedPreferences "user_config"), which
- * also holds the logged-in user as JSON;</li>
- * <li>get/setMMValue: the MMKV default store.</li>
+ * <li>get/setUserParam: the per-user and per-device flags (SharedPreferences "user_config");</li>
+ * <li>get/setMMValue: the MMKV store "kk_normal_info".</li>
  * </ul>
+ * The logged-in user is kept as JSON in MMKV "kk_info" under "KankanUserInfo". The reports
+ * (app.report.ReportUtil) read the user and the kk_normal_info values from there.
  * A value is stored with the type it has (String, Integer, Boolean, Long, Float; anything else as
  * its text), and read back with the type of the default given.
  */
@@ -23,7 +24,9 @@ public class SPUtil {
     private static final String FILE_CONFIG = "config";
     private static final String FILE_USER = "user_config";
     private static final String FILE_LOGIN = "loginId";
-    private static final String KEY_USER = "user_info";
+    private static final String MMKV_USER = "kk_info";
+    private static final String MMKV_NORMAL = "kk_normal_info";
+    private static final String KEY_USER = "KankanUserInfo";
     private static final String MENU_DATE = "_menu_date";
 
     private static SharedPreferences config(Context context) {
@@ -51,7 +54,7 @@ public class SPUtil {
     }
 
     public static void setMMValue(String key, Object object) {
-        MMKV mmkv = MMKV.defaultMMKV();
+        MMKV mmkv = MMKV.mmkvWithID(MMKV_NORMAL);
         if (object == null) {
             mmkv.removeValueForKey(key);
         } else if (object instanceof Integer) {
@@ -68,7 +71,7 @@ public class SPUtil {
     }
 
     public static Object getMMValue(String key, Object defaultObject) {
-        MMKV mmkv = MMKV.defaultMMKV();
+        MMKV mmkv = MMKV.mmkvWithID(MMKV_NORMAL);
         if (!mmkv.containsKey(key)) {
             return defaultObject;
         }
@@ -88,7 +91,7 @@ public class SPUtil {
      * The logged-in user, or null when nobody is logged in.
      */
     public static User getUserInfo() {
-        String json = userStore().getString(KEY_USER, null);
+        String json = MMKV.mmkvWithID(MMKV_USER).decodeString(KEY_USER, null);
         if (json == null || json.isEmpty()) {
             return null;
         }
@@ -102,9 +105,9 @@ public class SPUtil {
 
     public static void setUserInfo(User user) {
         if (user == null) {
-            userStore().edit().remove(KEY_USER).apply();
+            MMKV.mmkvWithID(MMKV_USER).removeValueForKey(KEY_USER);
         } else {
-            userStore().edit().putString(KEY_USER, new Gson().toJson(user)).apply();
+            MMKV.mmkvWithID(MMKV_USER).encode(KEY_USER, new Gson().toJson(user));
         }
     }
 

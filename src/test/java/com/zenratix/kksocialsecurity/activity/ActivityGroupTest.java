@@ -10,8 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -21,7 +27,11 @@ import com.zenratix.kksocialsecurity.ShadowRealSleepSystemClock;
 import com.zenratix.kksocialsecurity.StartSupport;
 import com.zenratix.kksocialsecurity.app.MyApplication;
 import com.zenratix.kksocialsecurity.custom.AppCloseDialog;
+import com.zenratix.kksocialsecurity.dialog.NewUserDialog;
+import com.zenratix.kksocialsecurity.entity.VideoListBean;
 import com.zenratix.kksocialsecurity.other_activity.LoginActivity;
+import com.zenratix.kksocialsecurity.utils.AiVideoUtils;
+import com.zenratix.kksocialsecurity.utils.Md5Util;
 import com.zenratix.kksocialsecurity.utils.SPUtil;
 
 import org.junit.After;
@@ -33,10 +43,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
- * The main screen: tab switching from elsewhere, the login gate on a tab, and the exit flow.
+ * The main screen: tab switching from elsewhere, the login gate on a tab, the AI guide, the
+ * campaign pop-up on coming back home, and the exit flow.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRealSleepSystemClock.class)
@@ -98,6 +114,78 @@ public class ActivityGroupTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("the tab falls back to the last one", 0, tabs.getSelectedTabPosition());
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    /**
+     * A logged-in start downloads the AI guide clips; the first visit to the wealth tab (tapped in
+     * the bottom navigation) shows the guide, a later visit does not.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void loggedInStartShowsTheAiGuideOnce() throws IOException {
+        StartSupport.loginUser("13800000007", "周九");
+        ActivityGroup group = launch();
+        ViewPager pager = group.findViewById(R.id.viewpager);
+        RecyclerView grid = group.findViewById(R.id.group_view);
+        assertTrue("the start-time config load downloads the clips", StartSupport.waitFor(() ->
+                downloaded("wealth_life_first") && grid.isShown() && grid.getChildCount() == 5));
+
+        grid.getChildAt(2).performClick();
+        StartSupport.settle();
+        assertEquals(2, pager.getCurrentItem());
+        View guide = group.findViewById(R.id.videoview);
+        assertTrue("the guide shows on the wealth tab", guide != null && guide.isShown());
+        picture(group.getWindow().getDecorView(), "ai-guide.png");
+
+        TabLayout tabs = group.findViewById(R.id.group_tab);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
+        StartSupport.settle();
+        grid.getChildAt(2).performClick();
+        StartSupport.settle();
+        assertEquals(2, pager.getCurrentItem());
+        guide = group.findViewById(R.id.videoview);
+        assertFalse("shown once only", guide != null && guide.isShown());
+    }
+
+    /**
+     * The identity check's result page goes back home; the campaign pop-up configured for that
+     * comes up with its image and stays.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backHomeFromTheAuthResultShowsThePopUpWithItsImage() throws IOException {
+        StartSupport.loginUser("13800000006", "孙八");
+        launch();
+        ActivityController<SuccessActivity> result = Robolectric.buildActivity(SuccessActivity.class, new Intent()).setup();
+        StartSupport.settle();
+        result.get().findViewById(R.id.home_page).performClick();
+        Intent home = shadowOf(result.get()).getNextStartedActivity();
+        assertEquals(ActivityGroup.class.getName(), home.getComponent().getClassName());
+        result.pause().stop().destroy();
+
+        controller.newIntent(home);
+        assertTrue(StartSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewUserDialog
+                && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.new_user_image)).getDrawable() != null));
+        StartSupport.settle();
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        assertTrue("the pop-up stays up", popUp.isShowing());
+        assertTrue(popUp.findViewById(R.id.image_close).isShown());
+        picture(popUp.getWindow().getDecorView(), "auth-back-home-popup.png");
+    }
+
+    private static boolean downloaded(String position) {
+        VideoListBean.ResultDTO clip = AiVideoUtils.getKey(position);
+        return clip != null && clip.getVideoMd5().equals(Md5Util.getMD5(new File(clip.getVideoPath())));
+    }
+
+    private static void picture(View root, String name) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/" + name);
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     @Test
