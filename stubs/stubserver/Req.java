@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +27,8 @@ public class Req {
     public final Map<String, String> parts = new LinkedHashMap<>();
     /** Multipart file parts: part name to bytes (a repeated name keeps the last). */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Every multipart file part, in the order sent (a repeated name keeps each). */
+    public final List<byte[]> fileParts = new ArrayList<>();
     public final Map<String, String> headers = new LinkedHashMap<>();
     public JsonObject json;
     public byte[] body = new byte[0];
@@ -172,8 +175,10 @@ public class Req {
                 }
             }
             if (name != null) {
-                if (file) files.put(name, content);
-                else parts.put(name, new String(content, StandardCharsets.UTF_8));
+                if (file) {
+                    files.put(name, content);
+                    fileParts.add(content);
+                } else parts.put(name, new String(content, StandardCharsets.UTF_8));
             }
             pos = next;
         }

@@ -1533,14 +1533,14 @@ public class Routes {
             }
             return ci(0, "修改成功", p.sqlId, "success");
         });
-        // Feedback: kept with the user; the reply flag turns on when an answer is added.
+        // Feedback: kept with the user, its photos too; the reply flag turns on when an answer is added.
         on("/api/other/adviceInfo", r -> {
             State.User u = st.userById(r.integer("userId", 0));
             if (u == null) return ci(22, null, "", "用户不存在");
             if (r.str("content", "").isEmpty()) return ci(14, null, "", "反馈内容不能为空");
             synchronized (st) {
                 u.feedback.add(m("content", r.param("content"), "adviceType", r.integer("adviceType", 0), "contact", r.str("contact", ""),
-                        "photos", r.files.size(), "createTime", st.now()));
+                        "photos", new ArrayList<>(r.fileParts), "createTime", st.now()));
             }
             return ci(0, "提交成功", "", "success");
         });

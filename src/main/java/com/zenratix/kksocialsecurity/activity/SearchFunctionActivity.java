@@ -169,6 +169,7 @@ public class SearchFunctionActivity extends BasicActivity {
                             adapter.notifyDataSetChanged();
                             search_tip.setVisibility(View.GONE);
                         }else{
+                            adapter.notifyDataSetChanged();
                             search_tip.setVisibility(View.VISIBLE);
                         }
                     }else{
@@ -225,6 +226,7 @@ public class SearchFunctionActivity extends BasicActivity {
                             adapter.notifyDataSetChanged();
                             search_tip.setVisibility(View.GONE);
                         }else{
+                            adapter.notifyDataSetChanged();
                             search_tip.setVisibility(View.VISIBLE);
                         }
                     }else{

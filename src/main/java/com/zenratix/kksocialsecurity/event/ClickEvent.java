@@ -13,7 +13,7 @@ import com.zenratix.kksocialsecurity.activity.AboutActivity;
 import com.zenratix.kksocialsecurity.activity.ESSCard2Activity;
 import com.zenratix.kksocialsecurity.activity.MainActivity;
 import com.zenratix.kksocialsecurity.activity.SearchFunctionActivity;
-import com.zenratix.kksocialsecurity.activity.SuccessActivityIdCard;
+import com.zenratix.kksocialsecurity.activity.SuccessActivityCheck;
 import com.zenratix.kksocialsecurity.allowance.CivilAffairs;
 import com.zenratix.kksocialsecurity.custom.PersonalGoldInfo;
 import com.zenratix.kksocialsecurity.dialog.DialogSocialPay;
@@ -159,7 +159,7 @@ public class ClickEvent {
     /*证件照*/
     public void lifeZJZ() {
         if (OtherTools.isLoginSuccess(mContext, "lifeZJZ")) {
-            start(SuccessActivityIdCard.class);
+            start(SuccessActivityCheck.class);
         }
     }
 

@@ -186,6 +186,7 @@ public class LifeFragment extends GroupBaseFragment {
                 // 12000 then 12035 give moveCount 35.
                 moveCount = currentCounter - mStepCounter;      //移动的步数为当前的步数减去上次记录的步数
                 mStepCounter = currentCounter;                  //将mStepCounter更新为当前正在增加的步数
+                stepCount = stepCount + moveCount;
                 // The bar is clamped at 10000, so 12345 steps sets progress 10000 and 8000 sets
                 // 8000.
                 if (stepCount >= 10000) {
@@ -197,7 +198,6 @@ public class LifeFragment extends GroupBaseFragment {
                 // only ever shown here; nothing in this class hides it again.
                 if (stepCount >= 5000) mLifeFragmentGold.setVisibility(View.VISIBLE);
             }
-            stepCount = stepCount + moveCount;
             // Other code reads this text back with Integer.parseInt (step reporting, health page,
             // gold tap), so it must stay a plain integer with no units or separators.
             mLifeStepCount.setText(stepCount + "");

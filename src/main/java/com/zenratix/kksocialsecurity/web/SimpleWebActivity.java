@@ -57,9 +57,14 @@ public class SimpleWebActivity extends BaseActivity {
                 return false;
             }
         });
+        addJavascriptInterfaces(mWebView);
         if (url != null) {
             mWebView.loadUrl(url);
         }
+    }
+
+    /** Interfaces the pages of this container may call, added before the page loads: none here. */
+    protected void addJavascriptInterfaces(WebView webView) {
     }
 
     @Override

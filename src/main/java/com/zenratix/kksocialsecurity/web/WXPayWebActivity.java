@@ -1342,7 +1342,7 @@ public class WXPayWebActivity extends BasicActivity {
                 return;
             } else if (bundle.getInt("result_type") == 1) {//如果扫到了二维码
                 String qrCodeData = bundle.getString("result_string");
-                WebViewUtil.toJsValue(mPayWebView, "javascript:h5OpenScan(" + qrCodeData + ")");
+                WebViewUtil.toJsValue(mPayWebView, "javascript:h5OpenScan(" + JSONObject.quote(qrCodeData) + ")");
             } else if (bundle.getInt("result_type") == 2) {//如果扫一扫失败了
                 OtherTools.shortToast("扫描失败!");
             }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenratix.kksocialsecurity.R;
+import com.zenratix.kksocialsecurity.ScreenPicture;
 import com.zenratix.kksocialsecurity.StartSupport;
 import com.zenratix.kksocialsecurity.other_activity.FeedBackActivity;
 
@@ -21,8 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class SearchFunctionActivityTest {
 
     @Before
@@ -48,6 +53,16 @@ public class SearchFunctionActivityTest {
         TextView found = row(results, 0).itemView.findViewById(R.id.search_result);
         assertEquals("意见反馈", found.getText().toString());
 
+        // A word nothing matches: the old row goes, the "nothing found" tip shows.
+        EditText word = activity.findViewById(R.id.search_edit_text);
+        word.setText("没有这个功能");
+        StartSupport.settle();
+        assertEquals(0, results.getChildCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_tip).getVisibility());
+        ScreenPicture.write(activity.getWindow().getDecorView(), "search-no-match");
+
+        word.setText("反馈");
+        assertTrue(StartSupport.waitFor(() -> row(results, 0) != null));
         row(results, 0).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);

@@ -88,6 +88,9 @@ public class PiggyBankActivityTest {
         BridgeWebView webView = waitForFundPage(activity);
         CustomViewPager pager = activity.findViewById(R.id.piggybank_container);
         assertEquals(0, pager.getCurrentItem());
+        // Once loaded, the page is given the bridge it calls through.
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, homeUrl);
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("window.WebViewJavascriptBridge=bridge"));
 
         // The page calls the "showPwdDialog" handler through the bridge.
         webView.new NativeSide().receive("{\"handlerName\":\"showPwdDialog\",\"data\":\"\",\"callbackId\":\"cb_1\"}");

@@ -11,7 +11,10 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.zenratix.kksocialsecurity.R;
+import com.zenratix.kksocialsecurity.ScreenPicture;
+import com.zenratix.kksocialsecurity.other_activity.CustomScanActivity;
 import com.zenratix.kksocialsecurity.utils.OtherActivityUtil;
 
 import org.junit.Before;
@@ -21,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,10 +33,13 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Web screens opened through OtherActivityUtil: title shown, page loaded; the shop-browse page
- * answers 11 only once its countdown has run out.
+ * Web screens opened through OtherActivityUtil: title shown, page loaded; a scan the page asks for
+ * comes back to it as a string; the shop-browse page answers 11 only once its countdown has run
+ * out.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class WebScreensTest {
 
     private static final String PAGE = "data:text/html,<p>agreement</p>";
@@ -61,7 +69,7 @@ public class WebScreensTest {
     }
 
     @Test
-    public void payWebviewShowsTitleAndLoadsUrl() {
+    public void payWebviewShowsTitleAndLoadsUrl() throws Exception {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         Intent intent = opened(() -> OtherActivityUtil.toWXPayWebview(app, "医保卡", PAGE));
         assertEquals(WXPayWebActivity.class.getName(), intent.getComponent().getClassName());
@@ -69,6 +77,22 @@ public class WebScreensTest {
         assertEquals("医保卡", ((TextView) activity.findViewById(R.id.titlebar_name)).getText().toString());
         WebView webView = (WebView) ((FrameLayout) activity.findViewById(R.id.frame_layout)).getChildAt(0);
         assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ScreenPicture.write(activity.getWindow().getDecorView(), "pay-webview");
+
+        // The page asks for a scan (android.h5OpenScan()); the scan screen's text comes back to
+        // the page's h5OpenScan as a JavaScript string.
+        Object bridge = shadowOf(webView).getJavascriptInterface("android");
+        bridge.getClass().getMethod("h5OpenScan").invoke(bridge);
+        ShadowLooper.idleMainLooper();
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomScanActivity.class.getName(), scan.getComponent().getClassName());
+        Intent scanned = new Intent();
+        scanned.putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS);
+        scanned.putExtra(CodeUtils.RESULT_STRING, "KK-2024 \"社保\"");
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, scanned);
+        ShadowLooper.idleMainLooper();
+        assertEquals("h5OpenScan(\"KK-2024 \\\"社保\\\"\")", shadowOf(webView).getLastEvaluatedJavascript());
     }
 
     @Test
