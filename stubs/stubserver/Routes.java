@@ -661,7 +661,8 @@ public class Routes {
             State.User u = (State.User) rows.get(i)[0];
             if (u.id == uid) myRank = i + 1;
             if (gold) list.add(m("accountphoto", u.photo, "accumulated", rows.get(i)[1], "cusname", u.cusName));
-            else list.add(m("accountphoto", u.photo, "accumulatedmoney", money(((Number) rows.get(i)[1]).doubleValue()), "cusname", u.cusName));
+            // The money list's adapter shows the name as it comes; the gold list's decrypts it.
+            else list.add(m("accountphoto", u.photo, "accumulatedmoney", money(((Number) rows.get(i)[1]).doubleValue()), "cusname", des.decrypt(u.cusName)));
         }
         String pct = rows.isEmpty() || myRank == 0 ? "0%" : (100 * (rows.size() - myRank) / rows.size()) + "%";
         return cd(0, "成功", gold ? m("percentage", pct, "rankNo", myRank, "list", list)

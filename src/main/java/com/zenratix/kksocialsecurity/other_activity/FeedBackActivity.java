@@ -436,7 +436,7 @@ public class FeedBackActivity extends BaseActivity {
     boolean isNull(EditText... list) {
         for (EditText aList : list) {
             if (aList.getText().toString().replaceAll(" ", "").equals("")) {
-                OtherTools.shortToast(MyApplication.sMyApplication.getString(R.string.error_null));
+                OtherTools.shortToast(MyApplication.sMyApplication.getString(R.string.feed_back_null));
                 return false;
             }
         }
