@@ -396,7 +396,11 @@ public class Routes {
 
     private void points() {
         String signType = State.s(data("sign"), "scoreType");
-        // Daily sign-in progress (the app asks each time the user refreshes): 302 = signed today.
+        // The score types that sign the day (the dialog's and the gold centre's own): one sign-in a day.
+        Set<String> signTypes = new HashSet<>(Collections.singleton(signType));
+        if (data("sign").has("alsoScoreTypes")) for (JsonElement e : data("sign").getAsJsonArray("alsoScoreTypes")) signTypes.add(e.getAsString());
+        // Daily sign-in progress (the app asks each time the user refreshes): 302 = signed today; the
+        // records of the seven-day cycle are 302 signed or 301 not, isshowScore 101 shows their score.
         on("/api/score/V2/initsignTask", r -> {
             if (!signed(r, "userId", "telephone", "reqTimesTamp", "fromModel")) return cd(1003, "签名错误", null);
             int uid = uid(r);
@@ -410,7 +414,7 @@ public class Routes {
                 List<Object> records = new ArrayList<>();
                 for (int d = 1; d <= 7; d++) {
                     records.add(m("icopath", link(State.s(data("sign"), "icon")), "signScore", signDayScore(d - 1),
-                            "signDay", d, "signed", d <= signedCount ? 1 : 0, "isshowScore", 1));
+                            "signDay", d, "signed", d <= signedCount ? 302 : 301, "isshowScore", 101));
                 }
                 return cd(0, "成功", m("continuousDay", cont, "currentDaySigned", today ? 302 : 301,
                         "signTitle", "已连续签到<font color='#FF5A00'>" + cont + "</font>天",
@@ -427,11 +431,12 @@ public class Routes {
             synchronized (st) {
                 State.Points p = st.points(uid);
                 Set<String> claimed = p.claimed.computeIfAbsent(st.today(), k -> new HashSet<>());
-                if (type.equals(signType)) {
+                if (signTypes.contains(type)) {
                     if (p.signDays.contains(st.today())) return cd(1007, "今日已签到", null);
                     int cont = st.continuousDays(uid);
                     int add = signDayScore(cont % 7);
                     p.signDays.add(st.today());
+                    claimed.addAll(signTypes);
                     st.addScore(uid, add, "每日签到");
                     return cd(1006, "签到成功", scoreResult(add, p));
                 }
@@ -495,7 +500,7 @@ public class Routes {
                 return m("code", 0, "des", "成功", "result", each);
             }
         });
-        // Prizes won in the lucky draw (kept per user; none until a draw grants one).
+        // Prizes won in the lucky draw (kept per user, seeded from data.json "prizes").
         on("/api/score/getwinRecord", r -> {
             if (!signed(r, "userId", "telephone", "reqTimesTamp")) return cd(1003, "签名错误", null);
             State.User u = st.userById(uid(r));
@@ -511,7 +516,9 @@ public class Routes {
                     "icoUrl", link(State.s(sh, "icoUrl")), "description", State.s(sh, "description")));
         });
         on("/api/sysinit/AndroidVideoParam", r -> cd(0, "成功", dataInt("videoMaxProgress", 30)));
-        // Gold redemption of an order (a prize or the wallet task): once per order.
+        // Gold redemption of an order (a prize or the wallet task): once per order. For a won prize
+        // (sysorderNo = its recordId) without delivery fields the prize's gold is added and it is
+        // 已领取; with them (a goods prize) they are kept as sent and it is 发放中 (being shipped).
         on("/api/score/excharge", r -> {
             if (!signed(r, "userId", "telphone", "sysorderNo", "requestTimeStamp")) return cd(1003, "签名错误", null);
             int uid = uid(r);
@@ -519,7 +526,20 @@ public class Routes {
             synchronized (st) {
                 State.Points p = st.points(uid);
                 if (!p.exchangedOrders.add(order)) return cd(1017, "订单已兑换", null);
-                return cd(0, "兑换成功", bindResult(st.userById(uid), p));
+                State.User u = st.userById(uid);
+                for (Map<String, Object> prize : u == null ? new ArrayList<Map<String, Object>>() : u.prizes) {
+                    if (!order.equals(String.valueOf(prize.get("recordId")))) continue;
+                    prize.put("payTime", st.now());
+                    if (r.param("expressAdress") == null) {
+                        int score = ((Number) prize.get("score")).intValue();
+                        if (score > 0) st.addScore(uid, score, "领取奖品");
+                        prize.put("lotterStatus", "已领取");
+                    } else {
+                        for (String k : new String[]{"expressName", "expressTelephone", "expressAdress", "remark"}) prize.put(k, r.param(k));
+                        prize.put("lotterStatus", "发放中");
+                    }
+                }
+                return cd(0, "兑换成功", bindResult(u, p));
             }
         });
         // WeChat binding of the score account: 0 bound, 1019 WeChat bound to another user, 1018 not bound.
@@ -561,6 +581,7 @@ public class Routes {
                 p.total -= cost;
                 p.expend += cost;
                 p.cashedOut += yuan[level];
+                p.cashRecords.add(m("money", yuan[level], "cashlevel", level + 101101, "createTime", st.now()));
                 return cd(0, "成功", m("totalMoney", p.total / (double) rate));
             }
         });
@@ -571,17 +592,31 @@ public class Routes {
             if (u == null || u.wxOpenId == null) return cd(1018, "未绑定微信", null);
             return cd(1023, "支付未完成", null);
         });
-        // Cash-out records: 1070 = none pending.
-        on("/api/scorePayService/validateCashRecord", r -> cd(1070, "无提现记录", m("totalMoney", 0.0)));
-        // This week's sign-in state per weekday.
+        // Cash-out records: 1070 = none yet (the 1 yuan first cash-out is offered), 1071 = has some.
+        on("/api/scorePayService/validateCashRecord", r -> {
+            State.Points p = st.points(uid(r));
+            synchronized (st) {
+                double sum = p.cashRecords.stream().mapToDouble(c -> ((Number) c.get("money")).doubleValue()).sum();
+                return p.cashRecords.isEmpty() ? cd(1070, "无提现记录", m("totalMoney", 0.0)) : cd(1071, "已有提现记录", m("totalMoney", sum));
+            }
+        });
+        // This week's sign-in state per weekday (DaySignAdapter): 302 signed, 301 not signed on a day
+        // reached (today included), 303 a day to come; 304 (to make up) is the app's mark on yesterday's
+        // 301. sourceScore is what signing that day gives, the days up to it signed.
         on("/api/score/getuserTaskStatus", r -> {
             if (!signed(r, "userId", "telephone", "fromModel")) return cd(1003, "签名错误", null);
             State.Points p = st.points(uid(r));
             LocalDate monday = st.today().with(DayOfWeek.MONDAY);
+            String[] week = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
             List<Object> days = new ArrayList<>();
-            for (int i = 0; i < 7; i++) {
-                LocalDate d = monday.plusDays(i);
-                days.add(m("status", p.signDays.contains(d) ? 1 : 0, "desc", d.toString()));
+            synchronized (st) {
+                for (int i = 0; i < 7; i++) {
+                    LocalDate d = monday.plusDays(i);
+                    int status = p.signDays.contains(d) ? 302 : d.isAfter(st.today()) ? 303 : 301;
+                    int before = 0;
+                    for (LocalDate b = d.minusDays(1); p.signDays.contains(b) || !b.isBefore(st.today()); b = b.minusDays(1)) before++;
+                    days.add(m("status", status, "desc", status == 302 ? "已签到" : week[i], "sourceScore", signDayScore(before % 7)));
+                }
             }
             return cd(0, "成功", m("currentDayofWeek", st.today().getDayOfWeek().getValue(), "dateTaskStatus", days));
         });
@@ -1351,8 +1386,10 @@ public class Routes {
             return userLogin(0, "登录成功", u);
         });
         // WeChat login: 0 with the bound account, 1031 = no phone bound to this WeChat yet, 1030 bad sign.
+        // With account and password (a phone and its SMS code, BindPhoneActivity) it binds that phone.
         on("/api/user/wechatLogin", r -> {
             if (!signed(r, "uid:wxUid", "loginType", "authName", "accountName:screenName")) return userLogin(1030, "授权失败", null);
+            if (!r.str("account", "").isEmpty()) return routes.get("/api/user/miaoYanBindWechat").apply(r);
             State.User u = st.userByWx(r.param("wxUid"));
             if (u == null) return userLogin(1031, "请绑定手机号", null);
             synchronized (st) {
@@ -1366,7 +1403,7 @@ public class Routes {
         // Binding a phone to a WeChat login: needs the one-tap token or an SMS code of that phone.
         on("/api/user/miaoYanBindWechat", r -> {
             String phone = r.str("account", "");
-            String code = r.str("code", "");
+            String code = r.str("code", r.str("password", ""));
             String sent = st.codes.get(phone);
             if (phone.isEmpty() || sent == null || !(code.equals(sent) || des.decrypt(code).equals(sent)))
                 return userLogin(10, "手机号验证失败", null);

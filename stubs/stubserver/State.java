@@ -127,9 +127,33 @@ public class State {
             u.id = nextUserId++;
             u.phone = phone;
             users.put(u.id, u);
+            seedPrizes(u);
         }
         u.token = UUID.randomUUID().toString().replace("-", "");
         return u;
+    }
+
+    /**
+     * Gives a new account the prizes of data.json "prizes" (the draw that wins them is not served
+     * here): ScorePrizeBean rows, unclaimed, "score" the gold a gold prize is worth.
+     */
+    private void seedPrizes(User u) {
+        JsonArray seed = data.has("prizes") ? data.getAsJsonArray("prizes") : new JsonArray();
+        for (JsonElement e : seed) {
+            JsonObject o = e.getAsJsonObject();
+            int id = nextRecordId();
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("recordId", id);
+            p.put("giftId", s(o, "giftId"));
+            p.put("giftName", s(o, "giftName"));
+            p.put("giftNum", o.has("giftNum") ? o.get("giftNum").getAsInt() : 1);
+            p.put("score", o.has("score") ? o.get("score").getAsInt() : 0);
+            p.put("lotterStatus", "");
+            p.put("createTime", now());
+            p.put("validityData", today().plusDays(30).toString());
+            p.put("userorderno", "P" + u.id + "-" + id);
+            u.prizes.add(p);
+        }
     }
 
     /** Sends (keeps) a fresh four-digit code for the phone. */
@@ -168,6 +192,8 @@ public class State {
         public final List<Map<String, Object>> log = new ArrayList<>();
         public final Map<Integer, Integer> stepsByDay = new HashMap<>();
         public double cashedOut;
+        /** Cash-outs to WeChat (money, cashlevel, createTime). */
+        public final List<Map<String, Object>> cashRecords = new ArrayList<>();
         public final Set<String> exchangedOrders = new HashSet<>();
     }
 

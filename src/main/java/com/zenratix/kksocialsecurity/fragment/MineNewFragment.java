@@ -108,20 +108,24 @@ public class MineNewFragment extends GroupBaseFragment {
         observerUser = observer;
     }
 
+    /**
+     * Runs once the view exists and the page is visible (the hint can come before the view).
+     */
     @Override
     protected void isVisibleToUser() {
+        User user = SPUtil.getUserInfo();
+        // Filled once from the stored user; later changes come through observerUser.
+        if (user != null && user.getId() != shownUserId) {
+            LogUtils.info("setUserVisibleHint:可见的:" + getClass());
+            initUser(user);
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && mNickName != null) {
-            User user = SPUtil.getUserInfo();
-            // Filled once from the stored user; later changes come through observerUser.
-            if (user != null && user.getId() != shownUserId) {
-                LogUtils.info("setUserVisibleHint:可见的:" + getClass());
-                initUser(user);
-            }
+            isVisibleToUser();
         }
     }
 

@@ -11,7 +11,9 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -98,6 +101,31 @@ public class ActivityGroupTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("the tab falls back to the last one", 0, tabs.getSelectedTabPosition());
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    /**
+     * Reopening the app with a stored login: the mine tab shows the stored user and its menus (the
+     * page is filled when it shows, the login screen's push is not there).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void storedLogin_mineTabShowsTheUser() {
+        StartSupport.loginUser("13800000003", "王五");
+        ActivityGroup group = launch();
+        TabLayout tabs = group.findViewById(R.id.group_tab);
+
+        tabs.getTabAt(4).select();
+        assertTrue("the name is not shown", StartSupport.waitFor(() -> {
+            TextView name = group.findViewById(R.id.mine_new_name);
+            return name != null && "王五".equals(name.getText().toString());
+        }));
+        RecyclerView bottom = group.findViewById(R.id.mine_new_bottom_recycler);
+        assertTrue("the bottom menu is empty", StartSupport.waitFor(() -> bottom.getAdapter() != null && bottom.getAdapter().getItemCount() == 5));
+        StartSupport.settle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+        StartSupport.picture(group.getWindow().getDecorView(), "mine-stored-login");
     }
 
     @Test

@@ -74,5 +74,7 @@ public class MyWebViewTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, (int) points.newsReads.get(LocalDate.now()));
         assertEquals(before + 10, points.total);
+        // Closed here: the dialog's own timed close would otherwise land in a later test's looper.
+        ShadowDialog.getLatestDialog().dismiss();
     }
 }

@@ -1,69 +1,105 @@
 package com.zenratix.kksocialsecurity.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zenratix.kksocialsecurity.R;
-import com.zenratix.kksocialsecurity.entity.SignEveryDayBean;
+import com.zenratix.kksocialsecurity.ShadowRealSleepSystemClock;
+import com.zenratix.kksocialsecurity.StartSupport;
+import com.zenratix.kksocialsecurity.activity.ActivityGroup;
+import com.zenratix.kksocialsecurity.entity.User;
+import com.zenratix.kksocialsecurity.other_activity.Gold_MissionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.time.LocalDate;
+
+import stubserver.State;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowRealSleepSystemClock.class)
 public class DialogSignEveryDayTest {
 
     @Before
-    public void pauseFrames() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    public void setUp() {
+        StartSupport.pauseFrames();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
     }
 
-    @Test
-    public void marksExactlyTheSignedDaysItIsGiven() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DialogSignEveryDay dialog = new DialogSignEveryDay(activity);
-        dialog.show();
-        ShadowLooper.idleMainLooper();
-
-        // Days 1, 2 and 4 signed (302); the others not (301).
-        List<SignEveryDayBean.ResultDTO.SignRecordListDTO> records = new ArrayList<>();
-        for (int day = 0; day < 7; day++) {
-            SignEveryDayBean.ResultDTO.SignRecordListDTO record = new SignEveryDayBean.ResultDTO.SignRecordListDTO();
-            record.setSigned(day == 0 || day == 1 || day == 3 ? 302 : 301);
-            record.setSignScore(10 * (day + 1));
-            records.add(record);
+    private static DialogSignEveryDay shownSignDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DialogSignEveryDay && d.isShowing()) {
+                return (DialogSignEveryDay) d;
+            }
         }
-        SignEveryDayBean.ResultDTO dto = new SignEveryDayBean.ResultDTO();
-        dto.setSignRecordList(records);
-        dto.setCurrentDaySigned(302);
-        dialog.notifyDataSetChanged(dto);
+        return null;
+    }
 
+    /**
+     * Signed yesterday: the dialog the mine tab brings up shows day one signed and signs day two;
+     * the gold centre then shows today signed and does not sign it again.
+     */
+    @Test
+    public void signedDay_showsSignedInTheDialogAndTheGoldCentre_signsOnce() {
+        State state = StartSupport.server().state();
+        User user = StartSupport.loginUser("13800000804", "签到用户");
+        LocalDate today = state.today();
+        state.points(user.getId()).signDays.add(today.minusDays(1));
+
+        ActivityGroup group = Robolectric.buildActivity(ActivityGroup.class, new Intent()).setup().get();
+        StartSupport.settle();
+        ((TabLayout) group.findViewById(R.id.group_tab)).getTabAt(4).select();
+        assertTrue("no sign-in dialog", StartSupport.waitFor(() -> shownSignDialog() != null));
+        DialogSignEveryDay dialog = shownSignDialog();
         RecyclerView days = dialog.findViewById(R.id.every_day_view);
-        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        days.layout(0, 0, 1080, days.getMeasuredHeight());
-
+        assertTrue(StartSupport.waitFor(() -> days.getChildCount() == 7));
         StringBuilder marks = new StringBuilder();
         for (int day = 0; day < 7; day++) {
             View cell = days.getLayoutManager().findViewByPosition(day);
             marks.append(cell.findViewById(R.id.sign_success).getVisibility() == View.VISIBLE ? 'x' : '-');
-            assertEquals(10 * (day + 1) + "金币", ((TextView) cell.findViewById(R.id.gold_text)).getText().toString());
         }
-        assertEquals("xx-x---", marks.toString());
-        assertEquals("已签到", ((TextView) dialog.findViewById(R.id.sign_text)).getText().toString());
+        assertEquals("x------", marks.toString());
+        assertEquals("签到+20", ((TextView) dialog.findViewById(R.id.sign_text)).getText().toString());
+        StartSupport.picture(dialog.getWindow().getDecorView(), "sign-dialog");
+
+        dialog.findViewById(R.id.sign_button_re).performClick();
+        assertTrue("the day was not signed", StartSupport.waitFor(() -> state.points(user.getId()).signDays.contains(today)));
+        StartSupport.settle();
+        assertEquals(20, state.points(user.getId()).total);
+
+        Gold_MissionActivity centre = Robolectric.buildActivity(Gold_MissionActivity.class).setup().get();
+        RecyclerView week = centre.findViewById(R.id.sign_view);
+        int todayIndex = today.getDayOfWeek().getValue() - 1;
+        assertTrue("today not shown signed", StartSupport.waitFor(() -> {
+            View cell = week.getLayoutManager().findViewByPosition(todayIndex);
+            return cell != null && "已打卡".equals(((TextView) cell.findViewById(R.id.currunt_sign_text)).getText().toString());
+        }));
+        StartSupport.settle();
+        assertEquals("signed twice", 20, state.points(user.getId()).total);
+        // The page's plain layout leaves the week row no room: it is drawn alone.
+        week.getAdapter().notifyDataSetChanged();
+        week.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        week.layout(0, 0, 320, 200);
+        StartSupport.picture(week, "gold-centre-week");
     }
 }

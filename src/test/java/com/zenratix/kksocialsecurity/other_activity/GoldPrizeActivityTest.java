@@ -5,26 +5,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenratix.kksocialsecurity.R;
 import com.zenratix.kksocialsecurity.StartSupport;
+import com.zenratix.kksocialsecurity.custom.Dialog_Bottom_Address;
+import com.zenratix.kksocialsecurity.custom.Dialog_Goods_Address;
+import com.zenratix.kksocialsecurity.entity.ScorePrizeBean;
 import com.zenratix.kksocialsecurity.entity.User;
+import com.zenratix.kksocialsecurity.utils.AES;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoldPrizeActivityTest {
 
     @Before
@@ -32,41 +39,76 @@ public class GoldPrizeActivityTest {
         StartSupport.pauseFrames();
     }
 
-    private static Map<String, Object> prize(int recordId, String giftId, String giftName, String status) {
-        Map<String, Object> p = new LinkedHashMap<>();
-        p.put("recordId", recordId);
-        p.put("giftId", giftId);
-        p.put("giftName", giftName);
-        p.put("giftNum", 1);
-        p.put("lotterStatus", status);
-        p.put("createTime", "2026-12-01 10:00:00");
-        p.put("payTime", "2026-12-02 10:00:00");
-        p.put("validityData", "2026-12-31");
-        p.put("userorderno", "order-" + recordId);
-        return p;
+    private static <T extends Dialog> T shown(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return type.cast(d);
+            }
+        }
+        return null;
     }
 
-    @Test
-    public void tappedPrize_opensItsDetail() {
-        State state = StartSupport.server().state();
-        User user = StartSupport.loginUser("13800000802", "中奖用户");
-        State.User su = state.userById(user.getId());
-        su.prizes.add(prize(1, "12", "100金币", "已领取"));
-        su.prizes.add(prize(2, "13", "500金币", ""));
-
-        GoldPrizeActivity list = Robolectric.buildActivity(GoldPrizeActivity.class).setup().get();
-        ListView listView = list.findViewById(R.id.gold_prize_list);
-        assertTrue("prizes not listed", StartSupport.waitFor(() -> listView.getAdapter().getCount() == 2));
-
-        listView.performItemClick(listView.getAdapter().getView(1, null, listView), 1, 1);
+    /** Taps a row of the prize list and returns the prize it hands to the detail screen. */
+    private static Intent tapRow(GoldPrizeActivity list, ListView listView, int row) {
+        listView.performItemClick(listView.getAdapter().getView(row, null, listView), row, row);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(GoldPrizeDetailActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
 
-        GoldPrizeDetailActivity detail = Robolectric.buildActivity(GoldPrizeDetailActivity.class, next).setup().get();
-        StartSupport.settle();
-        assertEquals("500金币", ((TextView) detail.findViewById(R.id.prize_style)).getText().toString());
-        assertEquals("未领取", ((TextView) detail.findViewById(R.id.prize_bangding_num)).getText().toString());
-        assertEquals("立即领取", ((TextView) detail.findViewById(R.id.prize_detail_button)).getText().toString());
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The prizes the server holds for the user: the gold prize claimed adds its gold and shows
+     * claimed; the goods prize takes a delivery address, shows as being shipped and keeps the
+     * address on the server.
+     */
+    @Test
+    public void claimingPrizes_goldRaisesTheBalance_goodsKeepsTheAddress() throws Exception {
+        State state = StartSupport.server().state();
+        User user = StartSupport.loginUser("13800000802", "中奖用户");
+
+        ActivityController<GoldPrizeActivity> controller = Robolectric.buildActivity(GoldPrizeActivity.class).setup();
+        GoldPrizeActivity list = controller.get();
+        ListView listView = list.findViewById(R.id.gold_prize_list);
+        assertTrue("prizes not listed", StartSupport.waitFor(() -> listView.getAdapter().getCount() == 2));
+        assertEquals("100金币  ", listView.getAdapter().getItem(0));
+        StartSupport.picture(list.getWindow().getDecorView(), "prize-list");
+
+        GoldPrizeDetailActivity gold = Robolectric.buildActivity(GoldPrizeDetailActivity.class, tapRow(list, listView, 0)).setup().get();
+        assertEquals("立即领取", text(gold, R.id.prize_detail_button));
+        gold.findViewById(R.id.prize_detail_button).performClick();
+        assertTrue("gold prize not claimed", StartSupport.waitFor(() -> "已领取".equals(text(gold, R.id.prize_bangding_num))));
+        assertEquals(100, state.points(user.getId()).total);
+        StartSupport.picture(gold.getWindow().getDecorView(), "prize-gold-claimed");
+
+        GoldPrizeDetailActivity goods = Robolectric.buildActivity(GoldPrizeDetailActivity.class, tapRow(list, listView, 1)).setup().get();
+        goods.findViewById(R.id.prize_detail_button).performClick();
+        assertTrue(StartSupport.waitFor(() -> shown(Dialog_Goods_Address.class) != null));
+        Dialog_Goods_Address form = shown(Dialog_Goods_Address.class);
+        ((EditText) form.findViewById(R.id.people_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.people_phone)).setText("13900000000");
+        form.findViewById(R.id.people_address).performClick();
+        assertTrue(StartSupport.waitFor(() -> shown(Dialog_Bottom_Address.class) != null));
+        ListView areas = shown(Dialog_Bottom_Address.class).findViewById(R.id.bottom_address_list);
+        for (int level = 0; level < 3; level++) {
+            areas.performItemClick(areas.getAdapter().getView(0, null, areas), 0, 0);
+            StartSupport.settle();
+        }
+        ((EditText) form.findViewById(R.id.people_address_detail)).setText("幸福路1号");
+        StartSupport.picture(form.getWindow().getDecorView(), "prize-goods-address");
+        form.findViewById(R.id.confirm_people_info).performClick();
+        assertTrue("goods prize not claimed", StartSupport.waitFor(() -> "发放中".equals(text(goods, R.id.prize_bangding_num))));
+        StartSupport.picture(goods.getWindow().getDecorView(), "prize-goods-claimed");
+
+        controller.pause().resume();
+        assertTrue(StartSupport.waitFor(() -> "保温杯  发放中".equals(listView.getAdapter().getItem(1))));
+        assertEquals("100金币  已领取", listView.getAdapter().getItem(0));
+        ScorePrizeBean.ResultBean shipped = (ScorePrizeBean.ResultBean) tapRow(list, listView, 1).getSerializableExtra("bean");
+        assertEquals("东城区幸福路1号", AES.Decrypt(shipped.getExpressAdress(), "EXCHANGE_KEY_16B"));
+        assertEquals("张三,13900000000", AES.Decrypt(shipped.getRemark(), "EXCHANGE_KEY_16B"));
     }
 }

@@ -8,13 +8,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zenratix.kksocialsecurity.EventManager;
 import com.zenratix.kksocialsecurity.R;
+import com.zenratix.kksocialsecurity.StartSupport;
 import com.zenratix.kksocialsecurity.activity.ActivityGroup;
 import com.zenratix.kksocialsecurity.entity.User;
 import com.zenratix.kksocialsecurity.utils.DES;
@@ -26,9 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
@@ -100,6 +107,54 @@ public class LoginActivityTest {
         waitFor(() -> group.findViewById(R.id.mine_new_name) != null
                 && name.equals(((TextView) group.findViewById(R.id.mine_new_name)).getText().toString()));
         assertEquals(name, ((TextView) group.findViewById(R.id.mine_new_name)).getText().toString());
+    }
+
+    /**
+     * A WeChat login the server answers 1031 (no phone yet): the bind prompt leads to the phone
+     * screen, whose phone and SMS code bind the WeChat uid on the server and log the user in; the
+     * next WeChat login with that uid goes straight in.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wechatLoginWithoutPhone_bindsThePhoneAndLogsIn() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Map<String, String> wx = new HashMap<>();
+        wx.put("uid", "wx-uid-20");
+        wx.put("screen_name", "微信用户");
+        wx.put("iconurl", server.getUrl() + "/files/wx_head.png");
+        // What the share SDK hands over once the user allows the WeChat authorisation.
+        activity.authListener.onComplete(SHARE_MEDIA.WEIXIN, 2, wx);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("立即绑定", ((TextView) prompt.findViewById(R.id.sure_exit_account)).getText().toString());
+        prompt.findViewById(R.id.sure_exit_account).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
+        ((EditText) bind.findViewById(R.id.wx_bind_phone)).setText(PHONE);
+        bind.findViewById(R.id.wx_get_code).performClick();
+        String key = DES.encrypt(PHONE);
+        waitFor(() -> server.state().codes.containsKey(key));
+        ((EditText) bind.findViewById(R.id.wx_bind_code)).setText(server.state().codes.get(key));
+        StartSupport.picture(bind.getWindow().getDecorView(), "bind-phone");
+        bind.findViewById(R.id.wx_bind).performClick();
+        waitFor(() -> SPUtil.getUserInfo() != null);
+
+        User user = SPUtil.getUserInfo();
+        assertNotNull("no user logged in", user);
+        assertEquals(PHONE, DES.decrypt(user.getTelphone()));
+        assertTrue(bind.isFinishing());
+        assertNotNull("the WeChat uid is not bound", server.state().userByWx("wx-uid-20"));
+        assertEquals(user.getId(), server.state().userByWx("wx-uid-20").id);
+
+        SPUtil.clearLoginInfo();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.authListener.onComplete(SHARE_MEDIA.WEIXIN, 2, wx);
+        waitFor(again::isFinishing);
+        assertTrue("the bound WeChat did not log in", again.isFinishing());
+        assertEquals(user.getId(), SPUtil.getUserInfo().getId());
     }
 
     @Test
