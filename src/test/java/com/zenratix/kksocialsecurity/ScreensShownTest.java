@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -45,9 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * The identity, civil, scan, search, web and wallet screens as a person sees them: each is drawn
@@ -60,7 +55,7 @@ import java.io.IOException;
 public class ScreensShownTest {
 
     @Test
-    public void screensShowTheirControlsWithWords() throws IOException {
+    public void screensShowTheirControlsWithWords() {
         StartSupport.server();
         StartSupport.pauseFrames();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -121,17 +116,11 @@ public class ScreensShownTest {
     }
 
     /** Opens the screen, draws it to a PNG and checks each control is shown with a size and a word. */
-    private static void shows(String name, Class<? extends Activity> type, Intent intent, int... ids) throws IOException {
+    private static void shows(String name, Class<? extends Activity> type, Intent intent, int... ids) {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         StartSupport.settle();
         View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File("target/screens/" + name + ".png");
-        png.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        StartSupport.picture(root, "screens/" + name);
         for (int id : ids) {
             View v = activity.findViewById(id);
             String what = name + "/" + activity.getResources().getResourceEntryName(id);

@@ -10,12 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -47,8 +46,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * The main screen: tab switching from elsewhere, the login gate on a tab, the AI guide, the
@@ -122,7 +119,7 @@ public class ActivityGroupTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void loggedInStartShowsTheAiGuideOnce() throws IOException {
+    public void loggedInStartShowsTheAiGuideOnce() {
         StartSupport.loginUser("13800000007", "周九");
         ActivityGroup group = launch();
         ViewPager pager = group.findViewById(R.id.viewpager);
@@ -135,7 +132,7 @@ public class ActivityGroupTest {
         assertEquals(2, pager.getCurrentItem());
         View guide = group.findViewById(R.id.videoview);
         assertTrue("the guide shows on the wealth tab", guide != null && guide.isShown());
-        picture(group.getWindow().getDecorView(), "ai-guide.png");
+        StartSupport.picture(group.getWindow().getDecorView(), "ai-guide");
 
         TabLayout tabs = group.findViewById(R.id.group_tab);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
@@ -153,7 +150,7 @@ public class ActivityGroupTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void backHomeFromTheAuthResultShowsThePopUpWithItsImage() throws IOException {
+    public void backHomeFromTheAuthResultShowsThePopUpWithItsImage() {
         StartSupport.loginUser("13800000006", "孙八");
         launch();
         ActivityController<SuccessActivity> result = Robolectric.buildActivity(SuccessActivity.class, new Intent()).setup();
@@ -170,22 +167,38 @@ public class ActivityGroupTest {
         Dialog popUp = ShadowDialog.getLatestDialog();
         assertTrue("the pop-up stays up", popUp.isShowing());
         assertTrue(popUp.findViewById(R.id.image_close).isShown());
-        picture(popUp.getWindow().getDecorView(), "auth-back-home-popup.png");
+        StartSupport.picture(popUp.getWindow().getDecorView(), "auth-back-home-popup");
     }
 
     private static boolean downloaded(String position) {
         VideoListBean.ResultDTO clip = AiVideoUtils.getKey(position);
         return clip != null && clip.getVideoMd5().equals(Md5Util.getMD5(new File(clip.getVideoPath())));
     }
+    }
 
-    private static void picture(View root, String name) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File("target/" + name);
-        png.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    /**
+     * Reopening the app with a stored login: the mine tab shows the stored user and its menus (the
+     * page is filled when it shows, the login screen's push is not there).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void storedLogin_mineTabShowsTheUser() {
+        StartSupport.loginUser("13800000003", "王五");
+        ActivityGroup group = launch();
+        TabLayout tabs = group.findViewById(R.id.group_tab);
+
+        tabs.getTabAt(4).select();
+        assertTrue("the name is not shown", StartSupport.waitFor(() -> {
+            TextView name = group.findViewById(R.id.mine_new_name);
+            return name != null && "王五".equals(name.getText().toString());
+        }));
+        RecyclerView bottom = group.findViewById(R.id.mine_new_bottom_recycler);
+        assertTrue("the bottom menu is empty", StartSupport.waitFor(() -> bottom.getAdapter() != null && bottom.getAdapter().getItemCount() == 5));
+        StartSupport.settle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
         }
+        StartSupport.picture(group.getWindow().getDecorView(), "mine-stored-login");
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenratix.kksocialsecurity.R;
-import com.zenratix.kksocialsecurity.ScreenPicture;
 import com.zenratix.kksocialsecurity.StartSupport;
 import com.zenratix.kksocialsecurity.other_activity.FeedBackActivity;
 
@@ -59,7 +58,7 @@ public class SearchFunctionActivityTest {
         StartSupport.settle();
         assertEquals(0, results.getChildCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_tip).getVisibility());
-        ScreenPicture.write(activity.getWindow().getDecorView(), "search-no-match");
+        StartSupport.picture(activity.getWindow().getDecorView(), "search-no-match");
 
         word.setText("反馈");
         assertTrue(StartSupport.waitFor(() -> row(results, 0) != null));

@@ -24,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenratix.kksocialsecurity.EventManager;
 import com.zenratix.kksocialsecurity.R;
-import com.zenratix.kksocialsecurity.ScreenPicture;
 import com.zenratix.kksocialsecurity.ShadowRealSleepSystemClock;
 import com.zenratix.kksocialsecurity.StartSupport;
 import com.zenratix.kksocialsecurity.activity.ActivityGroup;
@@ -123,7 +122,7 @@ public class LifeFragmentTest {
         assertEquals(shown, ((ProgressBar) life.getView().findViewById(R.id.life_progressbar)).getProgress());
         assertEquals(View.VISIBLE, life.getView().findViewById(R.id.life_fragment_gold).getVisibility());
         StartSupport.settle();
-        ScreenPicture.write(controller.get().getWindow().getDecorView(), "health-steps");
+        StartSupport.picture(controller.get().getWindow().getDecorView(), "health-steps");
 
         // The mine tab refreshes the user, which lets the day's count be uploaded.
         State.Points points = StartSupport.server().state().points(user.getId());
@@ -154,7 +153,7 @@ public class LifeFragmentTest {
         SuccessActivityCheck photo = Robolectric.buildActivity(SuccessActivityCheck.class, opened).setup().get();
         StartSupport.settle();
         assertEquals(View.VISIBLE, photo.findViewById(R.id.success_check_take).getVisibility());
-        ScreenPicture.write(photo.getWindow().getDecorView(), "id-photo-start");
+        StartSupport.picture(photo.getWindow().getDecorView(), "id-photo-start");
     }
 
     @Test
@@ -171,7 +170,7 @@ public class LifeFragmentTest {
         android.webkit.WebView page = bank.findViewById(R.id.web_view);
         assertEquals(opened.getStringExtra("url"), shadowOf(page).getLastLoadedUrl());
         StartSupport.settle();
-        ScreenPicture.write(bank.getWindow().getDecorView(), "bank-page");
+        StartSupport.picture(bank.getWindow().getDecorView(), "bank-page");
 
         // The bank page copies an account number through android.bcCopyBankNumber.
         CostomWebJavascriptInterface bridge = (CostomWebJavascriptInterface) shadowOf(page).getJavascriptInterface("android");

@@ -80,14 +80,15 @@ public class CustomScanActivityTest {
         parameters.setPreviewSize(W, H);
         camera.setParameters(parameters);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        String code = "{\"shop\":\"A001\"}";
+        String code = "KK-2024 \"社保\"";
         shadowOf(camera).invokePreviewCallback(frame(code));
 
         assertTrue("the scan screen answers", StartSupport.waitFor(scanner::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         shadowOf(page).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         ShadowLooper.idleMainLooper();
-        assertEquals("h5OpenScan(" + code + ")", shadowOf(web).getLastEvaluatedJavascript());
+        // The text reaches the page as a JavaScript string.
+        assertEquals("h5OpenScan(\"KK-2024 \\\"社保\\\"\")", shadowOf(web).getLastEvaluatedJavascript());
     }
 
     /** A camera frame (NV21) showing the QR code of text in the middle of a white field. */

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenratix.kksocialsecurity.EventManager;
 import com.zenratix.kksocialsecurity.R;
-import com.zenratix.kksocialsecurity.ScreenPicture;
 import com.zenratix.kksocialsecurity.ShadowRealSleepSystemClock;
 import com.zenratix.kksocialsecurity.StartSupport;
 import com.zenratix.kksocialsecurity.activity.ActivityGroup;
@@ -105,7 +104,7 @@ public class FeedBackActivityTest {
         }
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         StartSupport.settle();
-        ScreenPicture.write(feedback.getWindow().getDecorView(), "feedback-with-photo");
+        StartSupport.picture(feedback.getWindow().getDecorView(), "feedback-with-photo");
 
         feedback.findViewById(R.id.submit_feed_back).performClick();
         List<Map<String, Object>> kept = StartSupport.server().state().userById(user.getId()).feedback;

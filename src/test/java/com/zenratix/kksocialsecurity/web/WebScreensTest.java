@@ -11,10 +11,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.zenratix.kksocialsecurity.R;
-import com.zenratix.kksocialsecurity.ScreenPicture;
-import com.zenratix.kksocialsecurity.other_activity.CustomScanActivity;
+import com.zenratix.kksocialsecurity.StartSupport;
 import com.zenratix.kksocialsecurity.utils.OtherActivityUtil;
 
 import org.junit.Before;
@@ -33,9 +31,8 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Web screens opened through OtherActivityUtil: title shown, page loaded; a scan the page asks for
- * comes back to it as a string; the shop-browse page answers 11 only once its countdown has run
- * out.
+ * Web screens opened through OtherActivityUtil: title shown, page loaded; the shop-browse page
+ * answers 11 only once its countdown has run out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,7 +66,7 @@ public class WebScreensTest {
     }
 
     @Test
-    public void payWebviewShowsTitleAndLoadsUrl() throws Exception {
+    public void payWebviewShowsTitleAndLoadsUrl() {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         Intent intent = opened(() -> OtherActivityUtil.toWXPayWebview(app, "医保卡", PAGE));
         assertEquals(WXPayWebActivity.class.getName(), intent.getComponent().getClassName());
@@ -78,21 +75,7 @@ public class WebScreensTest {
         WebView webView = (WebView) ((FrameLayout) activity.findViewById(R.id.frame_layout)).getChildAt(0);
         assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        ScreenPicture.write(activity.getWindow().getDecorView(), "pay-webview");
-
-        // The page asks for a scan (android.h5OpenScan()); the scan screen's text comes back to
-        // the page's h5OpenScan as a JavaScript string.
-        Object bridge = shadowOf(webView).getJavascriptInterface("android");
-        bridge.getClass().getMethod("h5OpenScan").invoke(bridge);
-        ShadowLooper.idleMainLooper();
-        Intent scan = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CustomScanActivity.class.getName(), scan.getComponent().getClassName());
-        Intent scanned = new Intent();
-        scanned.putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS);
-        scanned.putExtra(CodeUtils.RESULT_STRING, "KK-2024 \"社保\"");
-        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, scanned);
-        ShadowLooper.idleMainLooper();
-        assertEquals("h5OpenScan(\"KK-2024 \\\"社保\\\"\")", shadowOf(webView).getLastEvaluatedJavascript());
+        StartSupport.picture(activity.getWindow().getDecorView(), "pay-webview");
     }
 
     @Test
