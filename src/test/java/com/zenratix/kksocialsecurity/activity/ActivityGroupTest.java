@@ -174,7 +174,6 @@ public class ActivityGroupTest {
         VideoListBean.ResultDTO clip = AiVideoUtils.getKey(position);
         return clip != null && clip.getVideoMd5().equals(Md5Util.getMD5(new File(clip.getVideoPath())));
     }
-    }
 
     /**
      * Reopening the app with a stored login: the mine tab shows the stored user and its menus (the
