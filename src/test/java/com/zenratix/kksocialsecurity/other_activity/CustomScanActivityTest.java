@@ -80,7 +80,7 @@ public class CustomScanActivityTest {
         parameters.setPreviewSize(W, H);
         camera.setParameters(parameters);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        String code = "KK-2024 \"社保\"";
+        String code = "KK-2024 \"A001\"";
         shadowOf(camera).invokePreviewCallback(frame(code));
 
         assertTrue("the scan screen answers", StartSupport.waitFor(scanner::isFinishing));
@@ -88,7 +88,7 @@ public class CustomScanActivityTest {
         shadowOf(page).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         ShadowLooper.idleMainLooper();
         // The text reaches the page as a JavaScript string.
-        assertEquals("h5OpenScan(\"KK-2024 \\\"社保\\\"\")", shadowOf(web).getLastEvaluatedJavascript());
+        assertEquals("h5OpenScan(\"KK-2024 \\\"A001\\\"\")", shadowOf(web).getLastEvaluatedJavascript());
     }
 
     /** A camera frame (NV21) showing the QR code of text in the middle of a white field. */
