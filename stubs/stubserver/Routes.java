@@ -976,7 +976,7 @@ public class Routes {
             State.User u = user(r);
             if (u == null) return ord(700, "未登录", null);
             Map<String, Object> rec = m("createTime", st.now(), "personName", r.str("userName", ""), "identityNumber",
-                    r.str("idCard", ""), "suggest", "认证成功", "nowAddress", r.str("province", ""), "match_state", 1);
+                    aesDecrypt(r.str("idCard", "")), "suggest", "认证成功", "nowAddress", r.str("province", ""), "match_state", 0);
             State.Person p = st.person(aesDecrypt(r.str("idCard", "")));
             synchronized (st) {
                 u.certRecords.add(0, rec);
@@ -1053,12 +1053,15 @@ public class Routes {
             p.verifiedDays.add(st.today());
             p.verifyPhoto = photo;
             State.User u = st.userById(r.integer("userId", p.checkedBy));
-            if (u != null) addCertRecord(u, p, "认证成功", 1);
+            if (u != null) addCertRecord(u, p, "认证成功", 0);
         }
         return ci(0, "认证成功", p.sqlId, "success");
     }
 
-    /** Adds a record to the account's list, once per person and day. */
+    /**
+     * Adds a record to the account's list, once per person and day. match_state as the records
+     * list reads it: 0 success, 1 not finished, 2 failed, 3 under review.
+     */
     private void addCertRecord(State.User u, State.Person p, String suggest, int match) {
         String day = st.today().toString();
         for (Map<String, Object> rec : u.certRecords) {
@@ -1114,9 +1117,9 @@ public class Routes {
             State.Person p = checkedPerson(r);
             if (p == null) return ci(1015, null, "", "人员不存在");
             synchronized (st) {
-                p.nowAddress = r.str("now_address", "");
+                p.nowAddress = des.decrypt(r.str("now_address", ""));
             }
-            return ci(0, "成功", p.sqlId, "success");
+            return ci(0, "success", p.sqlId, "成功");
         });
         // Live photo: "photo" part plus the other frames.
         on("/api/kankan/verifyPhoto", r -> verify(r, checkedPerson(r), r.files.get("photo"), false));
@@ -1174,7 +1177,7 @@ public class Routes {
             synchronized (st) {
                 if (p == null) p = st.addPerson(aesDecrypt(r.param("identityNumber")), aesDecrypt(r.param("personName")));
                 addCertRecord(u, p, "0".equals(r.param("certificationStatus")) ? "认证成功" : "认证失败",
-                        "0".equals(r.param("certificationStatus")) ? 1 : 0);
+                        "0".equals(r.param("certificationStatus")) ? 0 : 2);
             }
             return ci(0, "记录成功", "", "success");
         });
@@ -1184,16 +1187,16 @@ public class Routes {
             for (JsonElement e : list("greenChannelProvinces")) if (!prov.isEmpty() && prov.contains(e.getAsString())) return cd(0, "显示", null);
             return cd(1202, "不显示", null);
         });
-        // Allowance check records of the account (state 0).
+        // Allowance check records of the account (state 0); authStatus 0 success, 3 under review, else failed.
         on("/renshe/multichannel/auth/record", r -> {
             State.User u = user(r);
             if (u == null) return ord(700, "未登录", null);
             List<Object> out = new ArrayList<>();
             synchronized (st) {
                 for (Map<String, Object> rec : u.certRecords) {
-                    boolean okRec = Integer.valueOf(1).equals(rec.get("match_state"));
+                    boolean okRec = Integer.valueOf(0).equals(rec.get("match_state"));
                     out.add(m("name", rec.get("personName"), "idCard", rec.get("identityNumber"), "verifyMode", "人脸识别",
-                            "authTypeInfo", rec.get("suggest"), "authStatus", okRec ? 1 : 0, "authTime", rec.get("createTime"),
+                            "authTypeInfo", rec.get("suggest"), "authStatus", rec.get("match_state"), "authTime", rec.get("createTime"),
                             "errorMsg", okRec ? "" : rec.get("suggest"), "auditInfo", ""));
                 }
             }
@@ -1431,7 +1434,7 @@ public class Routes {
             Set<String> seen = new HashSet<>();
             synchronized (st) {
                 for (Map<String, Object> rec : u.certRecords) {
-                    if (!Integer.valueOf(1).equals(rec.get("match_state")) || !seen.add(String.valueOf(rec.get("identityNumber")))) continue;
+                    if (!Integer.valueOf(0).equals(rec.get("match_state")) || !seen.add(String.valueOf(rec.get("identityNumber")))) continue;
                     out.add(m("name", rec.get("personName"), "identityNumber", rec.get("identityNumber"), "createTime", rec.get("createTime")));
                 }
             }
@@ -1488,11 +1491,17 @@ public class Routes {
             }
             return ci(0, u.photo, "", "修改成功");
         });
-        // Records, ten a page, newest first, optionally of one province.
+        // Records, ten a page, newest first, optionally of one province; name and ID number AES text.
         on("/api/user/myCertificationRecord", r -> {
             State.User u = st.userById(r.integer("userId", 0));
             if (u == null) return ci(22, null, "", "用户不存在");
-            return ci(0, page(u.certRecords, r, "nowAddress"), "", "success");
+            List<Object> out = page(u.certRecords, r, "nowAddress");
+            for (Object o : out) {
+                @SuppressWarnings("unchecked") Map<String, Object> row = (Map<String, Object>) o;
+                row.put("personName", aesEncrypt(String.valueOf(row.get("personName"))));
+                row.put("identityNumber", aesEncrypt(String.valueOf(row.get("identityNumber"))));
+            }
+            return ci(0, out, "", "success");
         });
         on("/api/user/getMyCollectRecords", r -> {
             State.User u = st.userById(r.integer("userId", 0));

@@ -1,17 +1,13 @@
 // Stand-in for the silent-liveness SDK's ImageProcess (native face detector + JPEG compressor).
 // The face detector can't be had: the calls that go through it (the instance methods, after
 // InitFaceDetector) answer "no face found" (0). The plain picture work of the static calls
-// (decode, rotate, scale to fit, JPEG-compress into a buffer or a file) is done for real with
-// Android's Bitmap API.
+// (NV21 frame to pixels, rotate, scale to fit, JPEG-compress into a buffer or a file) is done for
+// real with Android's Bitmap API.
 package com.zenratix.silentliveface;
 
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.ImageFormat;
 import android.graphics.Matrix;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -34,17 +30,28 @@ public class ImageProcess {
         return 0;
     }
 
-    /** JPEG of an NV21 camera frame, turned by orientation degrees and scaled to fit, into out. */
+    /**
+     * JPEG of an NV21 camera frame, turned by orientation degrees and scaled to fit, into out. The
+     * frame is turned into pixels here (YuvImage's encoder is native and missing on a JVM host).
+     */
     public static int CompressYuv2JpegBySize(byte[] yuv, byte[] out, int quality, int width, int height, int orientation, int maxWidth, int maxHeight) {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        if (!new YuvImage(yuv, ImageFormat.NV21, width, height, null).compressToJpeg(new Rect(0, 0, width, height), 100, jpeg)) {
+        if (yuv == null || width <= 0 || height <= 0 || yuv.length < width * height * 3 / 2) {
             return 0;
         }
-        byte[] bytes = jpeg.toByteArray();
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        if (bitmap == null) {
-            return 0;
+        int[] argb = new int[width * height];
+        for (int j = 0; j < height; j++) {
+            for (int i = 0; i < width; i++) {
+                int y = yuv[j * width + i] & 0xFF;
+                int uv = width * height + (j >> 1) * width + (i & ~1);
+                int v = (yuv[uv] & 0xFF) - 128;
+                int u = (yuv[uv + 1] & 0xFF) - 128;
+                int r = clamp(y + 1.402f * v);
+                int g = clamp(y - 0.344f * u - 0.714f * v);
+                int b = clamp(y + 1.772f * u);
+                argb[j * width + i] = 0xFF000000 | r << 16 | g << 8 | b;
+            }
         }
+        Bitmap bitmap = Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
         if (orientation % 360 != 0) {
             Matrix m = new Matrix();
             m.postRotate(orientation);
@@ -76,6 +83,10 @@ public class ImageProcess {
             return -1;
         }
         return jpeg.size();
+    }
+
+    private static int clamp(float c) {
+        return Math.max(0, Math.min(255, Math.round(c)));
     }
 
     private static Bitmap fit(Bitmap bitmap, int maxWidth, int maxHeight) {

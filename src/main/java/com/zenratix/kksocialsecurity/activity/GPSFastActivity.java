@@ -148,9 +148,9 @@ public class GPSFastActivity extends BaseActivity implements Dialog_Go_Lvsetongd
                 // The regex keeps the first 3 and last 2 of an 18-character run, e.g.
                 // "ABC0123456789012XY" becomes "ABC************XY". Shorter values are shown
                 // unchanged.
-                String fastId = AES.Decrypt(KKConfig.people.getID(), "AES_KEY_16_BYTES")
+                String fastId = AES.Decrypt(KKConfig.people.getID(), "YOUR_AES_KEY_16B")
                         .replaceAll("(\\w{3})\\w{13}(\\w{2})", "$1************$2");
-                String fastName = AES.Decrypt(KKConfig.people.getName(), "AES_KEY_16_BYTES");
+                String fastName = AES.Decrypt(KKConfig.people.getName(), "YOUR_AES_KEY_16B");
                 mFastId.setText(fastId);
                 mFastName.setText(fastName);
             } catch (Exception e) {

@@ -335,10 +335,7 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
                 if (response.isSuccessful() && response.errorBody() == null) {
                     int code = response.body().getCode();
                     if (code == 0) {
-                        Intent intent = new Intent(GrennChannelActivity.this, SuccessActivity.class);
-                        intent.putExtra("name_verify", KKConfig.people.getName());
-                        intent.putExtra("auth_result", path);
-                        startActivity(intent);
+                        verified(path);
                         CensusUtils.eventGs("AuthSb_green_success1_A");//绿色通道认证成功
                         finish();
                     }else if (code == 4 || code == 1012) {
@@ -388,6 +385,14 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
                 only_one = true;
             }
         });
+    }
+
+    /** The server took the photo at path: the success page. */
+    protected void verified(String path) {
+        Intent intent = new Intent(GrennChannelActivity.this, SuccessActivity.class);
+        intent.putExtra("name_verify", KKConfig.people.getName());
+        intent.putExtra("auth_result", path);
+        startActivity(intent);
     }
 
     @Override

@@ -268,8 +268,8 @@ public class MainActivity extends BaseActivity implements EmerContactDialog.Cont
                     signNameAndId(name, id, true);
                 } else {//先获取签名接口
                     try {
-                        String name1 = AES.Decrypt(name, "YOUR_AES_KEY");
-                        String id1 = AES.Decrypt(id, "YOUR_AES_KEY");
+                        String name1 = AES.Decrypt(name, "YOUR_AES_KEY_16B");
+                        String id1 = AES.Decrypt(id, "YOUR_AES_KEY_16B");
                         MainActivityModelImp mainActivityModelImp = new MainActivityModelImp(MainActivity.this);
                         mainActivityModelImp.getSdkSign(news2Money, mUser.getId(),
                                 name1, id1, DES.decrypt(mUser.getTelphone()), "", "3", false);
@@ -718,7 +718,7 @@ public class MainActivity extends BaseActivity implements EmerContactDialog.Cont
                                     @Override
                                     public void cancle() {
                                         try {
-                                            editName.setText(AES.Decrypt(fuzzyName, "YOUR_AES_KEY"));
+                                            editName.setText(AES.Decrypt(fuzzyName, "YOUR_AES_KEY_16B"));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }

@@ -66,6 +66,8 @@ public class SuccessActivity extends BaseActivity {
         User user = SPUtil.getUserInfo();
         if (user != null) {
             mModel.authNotifyHome(user);
+            // The person just checked (KKConfig.people) joins the account's "checked before" row.
+            mModel.saveAuthSuccessPeople(user.getId());
         }
     }
 

@@ -71,7 +71,7 @@ public class AuthSuccessRecyclerAdapter extends RecyclerView.Adapter<AuthSuccess
             try {
                 // A failed decryption leaves an empty name and skips the surname, so the row still
                 // binds.
-                decryptName = AES.Decrypt(idname, "YOUR_AES_KEY");
+                decryptName = AES.Decrypt(idname, "YOUR_AES_KEY_16B");
             } catch (Exception e) {
                 e.printStackTrace();
                 decryptName = "";

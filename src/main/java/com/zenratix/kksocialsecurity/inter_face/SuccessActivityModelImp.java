@@ -86,7 +86,7 @@ public class SuccessActivityModelImp implements SuccessActivityModel {
         try {
             // ekey is decrypted once. The result is both the push content and the name in the
             // record URL.
-            decrypt = AES.Decrypt(ekey, "AES_KEY_16_BYTES");
+            decrypt = AES.Decrypt(ekey, "YOUR_AES_KEY_16B");
             // The record URL carries vid from KKConfig.people, the decrypted name and the local
             // time as "yyyy-MM-dd   HH:mm:ss", with three spaces before the time. A null
             // KKConfig.people throws here, is caught, and skips everything below.
@@ -197,7 +197,7 @@ public class SuccessActivityModelImp implements SuccessActivityModel {
             // If decryption throws, pname keeps the stored value. The null check below therefore
             // only stops a null name or a null decrypt result. The entry itself stores p.getName()
             // as given.
-            pname = AES.Decrypt(pname, "AES_KEY_16_BYTES");
+            pname = AES.Decrypt(pname, "YOUR_AES_KEY_16B");
         } catch (Exception e) {
             e.printStackTrace();
         }

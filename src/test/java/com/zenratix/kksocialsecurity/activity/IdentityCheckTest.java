@@ -1,5 +1,7 @@
 package com.zenratix.kksocialsecurity.activity;
 
+import static com.zenratix.kksocialsecurity.CameraSupport.jpegBytes;
+import static com.zenratix.kksocialsecurity.CameraSupport.shoot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,13 +17,19 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenratix.kksocialsecurity.R;
+import com.zenratix.kksocialsecurity.CameraSupport;
+import com.zenratix.kksocialsecurity.ShadowLiveFace;
 import com.zenratix.kksocialsecurity.StartSupport;
 import com.zenratix.kksocialsecurity.app.MyApplication;
 import com.zenratix.kksocialsecurity.custom.Dialog_Green_Channel_Fail;
 import com.zenratix.kksocialsecurity.custom.Dialog_Verify_Fail;
+import com.zenratix.kksocialsecurity.other_activity.CertificationRecordActivity;
 import com.zenratix.kksocialsecurity.utils.OtherTools;
 
 import org.junit.After;
@@ -32,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,16 +50,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.State;
 
 /**
- * Identity check: step 1 (name + ID number) on MainActivity, the liveness submit, the green
- * channel's manual review and the OCR take, against the local stub server.
+ * Identity check: step 1 (name + ID number) on MainActivity, step 2 and liveness to the result and
+ * the records, the "checked before" row, the liveness submit, the green channel's manual review and
+ * the OCR take, against the local stub server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class IdentityCheckTest {
 
     /** Keeps the ID numbers of this class apart from the server's own persons and other tests. */
@@ -59,6 +74,7 @@ public class IdentityCheckTest {
 
     @Before
     public void setUp() {
+        CameraSupport.setUp();
         StartSupport.server();
         StartSupport.pauseFrames();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -67,6 +83,8 @@ public class IdentityCheckTest {
 
     @After
     public void tearDown() {
+        StartSupport.server().state().today = null;
+        CameraSupport.forgetFileRoots();
         for (ActivityController<?> c : controllers) {
             try {
                 c.pause().stop().destroy();
@@ -78,17 +96,107 @@ public class IdentityCheckTest {
 
     // ------------------------------------------------------------------ step 1 (MainActivity)
 
+    /**
+     * A typed person goes through step 2 (where he lives, his phone) and the four liveness shots
+     * (the face engine finds a live face in each) to the server's check and the success page; the
+     * records screen then shows the check as it ended, with name, masked ID number and address.
+     */
     @Test
-    public void typedNameAndId_opensTheLocationStep() {
+    @Config(shadows = ShadowLiveFace.class)
+    public void typedPerson_goesThroughLocationAndLiveness_toTheResult_andTheRecordsShowIt() throws IOException {
         State.Person p = person("赵六");
         Intent next = stepOne(p);
 
         assertNotNull("step 1 opened nothing", next);
         assertEquals(GPSActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(next.getSerializableExtra("authAddressBean"));
         assertNotNull("the area is bound on the server", p.boundArea);
         GPSActivity gps = launch(GPSActivity.class, next);
-        assertEquals(View.VISIBLE, gps.findViewById(R.id.gps_next).getVisibility());
+        ((EditText) gps.findViewById(R.id.gps_address)).setText("北京市东城区东华门街道");
+        ((EditText) gps.findViewById(R.id.gps_phone)).setText("13900007777");
+        StartSupport.picture(gps.getWindow().getDecorView(), "identity-step2");
+        click(gps, R.id.gps_next);
+        assertTrue("step 2 opened nothing", StartSupport.waitFor(() -> shadowOf(gps).peekNextStartedActivity() != null));
+        next = shadowOf(gps).getNextStartedActivity();
+        assertEquals(LiveTestActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("北京市东城区东华门街道", p.nowAddress);
+
+        LiveTestActivity live = launch(LiveTestActivity.class, next);
+        StartSupport.picture(live.getWindow().getDecorView(), "identity-liveness");
+        String[] shots = new String[4];
+        for (int i = 0; i < shots.length; i++) {
+            shots[i] = shoot(live, R.id.live_test_start);
+        }
+        next = shadowOf(live).getNextStartedActivity();
+        assertEquals(LiveTestAfterActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(live.isFinishing());
+
+        LiveTestAfterActivity after = launch(LiveTestAfterActivity.class, next);
+        click(after, R.id.start_verify);
+        assertTrue(StartSupport.waitFor(() -> shadowOf(after).peekNextStartedActivity() != null));
+        next = shadowOf(after).getNextStartedActivity();
+        assertEquals(SuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("the unselected grid sends the fourth shot", shots[3], next.getStringExtra("auth_result"));
+        assertTrue(p.verifiedDays.contains(StartSupport.server().state().today()));
+        SuccessActivity success = launch(SuccessActivity.class, next);
+        assertEquals("认证成功", ((TextView) success.findViewById(R.id.leixing_text)).getText().toString());
+        StartSupport.picture(success.getWindow().getDecorView(), "identity-result");
+
+        CertificationRecordActivity records = launch(CertificationRecordActivity.class, new Intent());
+        ListView list = records.findViewById(R.id.certification_record_list);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("认证成功", text(row, R.id.certification_status));
+        assertEquals("赵六", text(row, R.id.certification_name));
+        assertEquals(p.idNumber.substring(0, 3) + "************" + p.idNumber.substring(16), text(row, R.id.certification_id));
+        assertEquals("北京市东城区东华门街道", text(row, R.id.certification_address));
+        StartSupport.picture(records.getWindow().getDecorView(), "identity-records");
+    }
+
+    /**
+     * After a success the identity screen shows the person in its "checked before" row; at the
+     * next check (a month later) a tap on him leads to the fast step 2, which shows him, and its
+     * green channel takes the first face photo and opens the green-channel screen.
+     */
+    @Test
+    public void checkedBeforeRow_leadsToTheFastStepAndTheGreenChannel() throws IOException {
+        State.Person p = person("钱十");
+        assertNotNull(stepOne(p));
+        LiveTestAfterActivity after = launch(LiveTestAfterActivity.class, livenessShots(new String[]{jpeg(), jpeg(), jpeg(), jpeg()}));
+        click(after, R.id.start_verify);
+        assertTrue(StartSupport.waitFor(() -> shadowOf(after).peekNextStartedActivity() != null));
+        launch(SuccessActivity.class, shadowOf(after).getNextStartedActivity());
+
+        StartSupport.server().state().today = LocalDate.now().plusMonths(1);
+        MainActivity main = launch(MainActivity.class, new Intent());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.auth_success_re).getVisibility());
+        StartSupport.picture(main.getWindow().getDecorView(), "identity-checked-before");
+        RecyclerView row = main.findViewById(R.id.already_auth_view);
+        View person = row.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("钱十", text(person, R.id.auth_success_name));
+        person.findViewById(R.id.auth_success_surname).performClick();
+        assertTrue(StartSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GPSFastActivity.class.getName(), next.getComponent().getClassName());
+
+        GPSFastActivity fast = launch(GPSFastActivity.class, next);
+        assertEquals("钱十", text(fast.getWindow().getDecorView(), R.id.fast_name));
+        assertEquals(p.idNumber.substring(0, 3) + "************" + p.idNumber.substring(16),
+                text(fast.getWindow().getDecorView(), R.id.fast_id));
+        assertEquals(View.VISIBLE, fast.findViewById(R.id.lvsetongdao).getVisibility());
+        StartSupport.picture(fast.getWindow().getDecorView(), "identity-fast-step");
+        CameraSupport.forgetStarted(fast);
+        click(fast, R.id.lvsetongdao);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_go).performClick();
+        assertTrue(StartSupport.waitFor(() -> shadowOf(fast).peekNextStartedActivityForResult() != null));
+        Intent camera = shadowOf(fast).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(fast).receiveResult(camera, Activity.RESULT_OK, null);
+
+        next = shadowOf(fast).getNextStartedActivity();
+        assertEquals(GrennChannelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(12345, next.getIntExtra("isLvSeTongDao", 0));
+        GrennChannelActivity green = launch(GrennChannelActivity.class, next);
+        StartSupport.picture(green.getWindow().getDecorView(), "identity-green-channel");
     }
 
     @Test
@@ -107,25 +215,6 @@ public class IdentityCheckTest {
     }
 
     // ------------------------------------------------------------------ liveness submit
-
-    @Test
-    public void passedLivenessSubmit_opensSuccessActivity() throws IOException {
-        State.Person p = person("孙七");
-        assertNotNull(stepOne(p));
-        String[] photos = {jpeg(), jpeg(), jpeg(), jpeg()};
-
-        LiveTestAfterActivity after = launch(LiveTestAfterActivity.class, livenessShots(photos));
-        click(after, R.id.start_verify);
-        assertTrue(StartSupport.waitFor(() -> shadowOf(after).peekNextStartedActivity() != null));
-
-        Intent next = shadowOf(after).getNextStartedActivity();
-        assertEquals(SuccessActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("the unselected grid sends the fourth shot", photos[3], next.getStringExtra("auth_result"));
-        assertTrue(after.isFinishing());
-        assertTrue(p.verifiedDays.contains(StartSupport.server().state().today()));
-        SuccessActivity success = launch(SuccessActivity.class, next);
-        assertEquals("认证成功", ((TextView) success.findViewById(R.id.leixing_text)).getText().toString());
-    }
 
     @Test
     public void failedLivenessSubmit_showsTheFailDialog() throws IOException {
@@ -259,18 +348,12 @@ public class IdentityCheckTest {
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        // A frame passes: the click guard's re-enable runs.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
-    private static byte[] jpegBytes() {
-        byte[] b = new byte[64];
-        b[0] = (byte) 0xFF;
-        b[1] = (byte) 0xD8;
-        b[2] = (byte) 0xFF;
-        b[3] = (byte) 0xE0;
-        b[62] = (byte) 0xFF;
-        b[63] = (byte) 0xD9;
-        return b;
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static String jpeg() throws IOException {
