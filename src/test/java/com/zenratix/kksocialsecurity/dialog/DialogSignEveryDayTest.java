@@ -1,6 +1,7 @@
 package com.zenratix.kksocialsecurity.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,8 @@ public class DialogSignEveryDayTest {
 
     /**
      * Signed yesterday: the dialog the mine tab brings up shows day one signed and signs day two;
-     * the gold centre then shows today signed and does not sign it again.
+     * the gold centre then shows today signed and does not sign it again, and the mine tab does not
+     * offer it again.
      */
     @Test
     public void signedDay_showsSignedInTheDialogAndTheGoldCentre_signsOnce() {
@@ -95,11 +97,14 @@ public class DialogSignEveryDayTest {
         }));
         StartSupport.settle();
         assertEquals("signed twice", 20, state.points(user.getId()).total);
-        // The page's plain layout leaves the week row no room: it is drawn alone.
-        week.getAdapter().notifyDataSetChanged();
-        week.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        week.layout(0, 0, 320, 200);
-        StartSupport.picture(week, "gold-centre-week");
+StartSupport.picture(centre.getWindow().getDecorView(), "gold-centre-week");
+
+        // Signed today: the mine tab does not offer the sign-in again.
+        ShadowDialog.reset();
+        ActivityGroup again = Robolectric.buildActivity(ActivityGroup.class, new Intent()).setup().get();
+        StartSupport.settle();
+        ((TabLayout) again.findViewById(R.id.group_tab)).getTabAt(4).select();
+        StartSupport.settle();
+        assertNull("offered again the same day", shownSignDialog());
     }
 }
