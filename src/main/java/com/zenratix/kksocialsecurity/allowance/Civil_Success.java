@@ -1,5 +1,6 @@
 package com.zenratix.kksocialsecurity.allowance;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -101,6 +102,19 @@ public class Civil_Success extends BaseActivity {
 
     private Socail_civil_Bean socail_civil_bean;
     List<HomeQhbBean.ResultBean> mResult = new ArrayList<>();
+
+    /**
+     * Opens this screen for a passed face check of the person: result code 0, the face photo at
+     * path, and the person's registered address as the record address.
+     */
+    public static void start(Context context, Socail_civil_Bean bean, String path) {
+        bean.setCivil_recordCode(0);
+        bean.setCivil_recordOpenpath(path);
+        bean.setCivil_recordAddress(bean.getCivil_address());
+        Intent intent = new Intent(context, Civil_Success.class);
+        intent.putExtra("socail_civil_bean", bean);
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -148,12 +148,7 @@ public class Civil_facelive extends BaseActivity implements SurfaceHolder.Callba
         if (score >= mLiveScore) {
             mDone = true;
             releaseCamera();
-            socail_civil_bean.setCivil_recordCode(0);
-            socail_civil_bean.setCivil_recordOpenpath(path);
-            socail_civil_bean.setCivil_recordAddress(socail_civil_bean.getCivil_address());
-            Intent intent = new Intent(this, Civil_Success.class);
-            intent.putExtra("socail_civil_bean", socail_civil_bean);
-            startActivity(intent);
+            Civil_Success.start(this, socail_civil_bean, path);
             finish();
         } else if (++mFrames >= FRAMES) {
             mDone = true;
