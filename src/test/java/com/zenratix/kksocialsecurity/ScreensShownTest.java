@@ -1,17 +1,28 @@
 package com.zenratix.kksocialsecurity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.evrozo.engine.EngineConfig;
+import com.idcard.TRECAPIImpl;
+import com.idcard.TengineID;
+import com.tencent.mmkv.MMKV;
+import com.zenratix.kksocialsecurity.activity.ActivityGroup;
 import com.zenratix.kksocialsecurity.activity.AuthCheckActivity;
+import com.zenratix.kksocialsecurity.activity.CustomCameraMainActivity;
 import com.zenratix.kksocialsecurity.activity.GPSActivity;
 import com.zenratix.kksocialsecurity.activity.GPSFastActivity;
 import com.zenratix.kksocialsecurity.activity.GrennChannelBActivity;
@@ -19,8 +30,11 @@ import com.zenratix.kksocialsecurity.activity.LiveTestActivity;
 import com.zenratix.kksocialsecurity.activity.LiveTestAfterActivity;
 import com.zenratix.kksocialsecurity.activity.MainActivity;
 import com.zenratix.kksocialsecurity.activity.PeopleVerifyActivity;
+import com.zenratix.kksocialsecurity.activity.RealNameUpInfoNewActivity;
 import com.zenratix.kksocialsecurity.activity.SuccessActivity;
 import com.zenratix.kksocialsecurity.activity.SearchFunctionActivity;
+import com.zenratix.kksocialsecurity.activity.TakePhotoCameraActivity;
+import com.zenratix.kksocialsecurity.activity.WellcomeActivity;
 import com.zenratix.kksocialsecurity.allowance.CivilAffairs;
 import com.zenratix.kksocialsecurity.allowance.CivilBaseData;
 import com.zenratix.kksocialsecurity.allowance.Civil_Error;
@@ -32,6 +46,8 @@ import com.zenratix.kksocialsecurity.entity.AuthAddressBean;
 import com.zenratix.kksocialsecurity.other_activity.CertificationRecordActivity;
 import com.zenratix.kksocialsecurity.other_activity.CustomScanActivity;
 import com.zenratix.kksocialsecurity.piggybank.PiggyBankActivity;
+import com.zenratix.kksocialsecurity.utils.SPUtil;
+import com.zenratix.kksocialsecurity.video.BaiduVideoActivity;
 import com.zenratix.kksocialsecurity.web.NoTitleWebViewActivity;
 import com.zenratix.kksocialsecurity.web.WXPayWebActivity;
 
@@ -42,6 +58,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 
 /**
@@ -113,10 +133,75 @@ public class ScreensShownTest {
         shows("web_no_title", NoTitleWebViewActivity.class, new Intent().putExtra("titlebarName", "在线兼职")
                 .putExtra("url", "about:blank"), R.id.about_return, R.id.titlebar_name, R.id.choose_address, R.id.pay_webView);
         shows("wallet", PiggyBankActivity.class, new Intent(), R.id.piggybank_container, R.id.changliang_webview);
+        shows("real_name", RealNameUpInfoNewActivity.class, new Intent(), R.id.about_return, R.id.edit, R.id.image01,
+                R.id.front_text, R.id.new_front, R.id.back_text, R.id.new_back, R.id.new_name, R.id.new_id,
+                R.id.new_address, R.id.new_period, R.id.new_zhiye, R.id.new_button);
+    }
+
+    /**
+     * The taps of the splash, the video reward, the ID-card capture and a page's photo camera: the
+     * splash skip goes on to the main screen, return closes the video, the capture's words switch
+     * the mode and open the album, and the shutter takes a picture and hands its file back.
+     */
+    @Test
+    public void splashVideoAndCameraScreensTakeTheirTaps() throws Exception {
+        StartSupport.server();
+        StartSupport.pauseFrames();
+        CameraSupport.setUp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        StartSupport.loginUser("13900000802", "测试");
+
+        // A returning user (consent given) with the app's own splash stored by the home page.
+        MMKV.mmkvWithID("AFIRST_OPEN").encode("key_2023_11_24", 1);
+        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "splash.png");
+        try (FileOutputStream out = new FileOutputStream(img)) {
+            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SPUtil.setMMValue("self_splash_bean", "{\"state\":200,\"result\":{\"popUpInfo\":{\"id\":1,\"popImg\":\""
+                + img.getPath() + "\",\"eventFlag\":104,\"eventParam\":\"\"}}}");
+        WellcomeActivity splash = Robolectric.buildActivity(WellcomeActivity.class).setup().get();
+        View skip = splash.findViewById(R.id.go_out);
+        assertTrue("skip shown once the picture loads", StartSupport.waitFor(skip::isShown));
+        StartSupport.picture(splash.getWindow().getDecorView(), "screens/splash");
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        skip.performClick();
+        assertEquals(ActivityGroup.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        // 健康 → 视频赚
+        Activity video = shows("video_reward", BaiduVideoActivity.class, new Intent().putExtra("type", "money"),
+                R.id.video_return, R.id.news_progress, R.id.video_image, R.id.baidu_video_fra);
+        video.findViewById(R.id.video_return).performClick();
+        assertTrue(video.isFinishing());
+
+        // The intent OCRUtils.takeOcr builds once the OCR licence passes.
+        EngineConfig config = new EngineConfig(new TRECAPIImpl(), TengineID.TIDCARD2);
+        config.setEngingModeType(EngineConfig.EngingModeType.TAKE);
+        config.setResultCode(601);
+        Activity capture = shows("id_capture", CustomCameraMainActivity.class, new Intent().putExtra("EngineConfig", config),
+                R.id.front_frame, R.id.tv_custom_view_mode, R.id.tv_custom_view_photo);
+        TextView mode = capture.findViewById(R.id.tv_custom_view_mode);
+        mode.performClick();
+        assertEquals("拍照", mode.getText().toString());
+        capture.findViewById(R.id.tv_custom_view_photo).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(capture).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        assertEquals(CustomCameraMainActivity.openPhoto, album.requestCode);
+
+        // A page's takePhotoOcr
+        Activity camera = shows("photo_camera", TakePhotoCameraActivity.class, new Intent(), R.id.camera_sv, R.id.take_pic);
+        SurfaceView preview = camera.findViewById(R.id.camera_sv);
+        for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(preview.getHolder());
+        }
+        camera.findViewById(R.id.take_pic).performClick();
+        assertTrue("picture taken", StartSupport.waitFor(camera::isFinishing));
+        assertEquals(990, shadowOf(camera).getResultCode());
+        assertTrue(new File(shadowOf(camera).getResultIntent().getStringExtra("ocrUrl")).isFile());
     }
 
     /** Opens the screen, draws it to a PNG and checks each control is shown with a size and a word. */
-    private static void shows(String name, Class<? extends Activity> type, Intent intent, int... ids) {
+    private static Activity shows(String name, Class<? extends Activity> type, Intent intent, int... ids) {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         StartSupport.settle();
         View root = activity.getWindow().getDecorView();
@@ -129,6 +214,7 @@ public class ScreensShownTest {
             assertTrue(what + " shown with a size", v.isShown() && box.getWidth() > 0 && box.getHeight() > 0);
             assertTrue(what + " carries a word", !v.hasOnClickListeners() && !(v instanceof TextView) || word(v).length() > 0);
         }
+        return activity;
     }
 
     /** What a person reads on the view: its text, its hint, its children's words or its description. */

@@ -89,6 +89,10 @@ public class GoldPrizeActivityTest {
         goods.findViewById(R.id.prize_detail_button).performClick();
         assertTrue(StartSupport.waitFor(() -> shown(Dialog_Goods_Address.class) != null));
         Dialog_Goods_Address form = shown(Dialog_Goods_Address.class);
+        StartSupport.picture(form.getWindow().getDecorView(), "prize-goods-address");
+        for (int field : new int[]{R.id.people_name, R.id.people_phone, R.id.people_address, R.id.people_address_detail}) {
+            assertTrue("a blank field says what goes in it", ((TextView) form.findViewById(field)).getHint().length() > 0);
+        }
         ((EditText) form.findViewById(R.id.people_name)).setText("张三");
         ((EditText) form.findViewById(R.id.people_phone)).setText("13900000000");
         form.findViewById(R.id.people_address).performClick();
@@ -99,7 +103,6 @@ public class GoldPrizeActivityTest {
             StartSupport.settle();
         }
         ((EditText) form.findViewById(R.id.people_address_detail)).setText("幸福路1号");
-        StartSupport.picture(form.getWindow().getDecorView(), "prize-goods-address");
         form.findViewById(R.id.confirm_people_info).performClick();
         assertTrue("goods prize not claimed", StartSupport.waitFor(() -> "发放中".equals(text(goods, R.id.prize_bangding_num))));
         StartSupport.picture(goods.getWindow().getDecorView(), "prize-goods-claimed");
