@@ -96,6 +96,19 @@ public class Routes {
         return m("state", state, "describe", describe, "result", result);
     }
 
+    static byte[] picture(String name) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(90, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x4070a0 ^ (name.hashCode() & 0x3f3f3f);
+        for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     static Map<String, Object> ok(Object result) {
         return ord(200, "成功", result);
     }
@@ -372,7 +385,9 @@ public class Routes {
         on("/h5", r -> new Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + r.path
                 + "</title></head><body><h3>" + r.path.substring(Math.min(4, r.path.length())) + "</h3><p>" + st.now() + "</p></body></html>"));
         // Small files the app downloads (guide videos): the bytes named by the path.
-        on("/files", r -> ("stub file " + r.path).getBytes(StandardCharsets.UTF_8));
+        // Pictures the data names (splash, news, icons): a solid placeholder each, its colour from the name.
+        on("/files", r -> r.path.matches(".*\\.(png|jpe?g)$") ? picture(r.path)
+                : ("stub file " + r.path).getBytes(StandardCharsets.UTF_8));
         // Usage events (CensusUtils.TJ): accepted.
         on("/android", r -> ok(null));
         // The app's own reports (KKAddSdk through ReportUtil, JSON bodies): each kept as sent.

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -61,7 +60,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 
 /**
@@ -153,12 +151,8 @@ public class ScreensShownTest {
 
         // A returning user (consent given) with the app's own splash stored by the home page.
         MMKV.mmkvWithID("AFIRST_OPEN").encode("key_2023_11_24", 1);
-        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "splash.png");
-        try (FileOutputStream out = new FileOutputStream(img)) {
-            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         SPUtil.setMMValue("self_splash_bean", "{\"state\":200,\"result\":{\"popUpInfo\":{\"id\":1,\"popImg\":\""
-                + img.getPath() + "\",\"eventFlag\":104,\"eventParam\":\"\"}}}");
+                + StartSupport.server().getUrl() + "/files/splash.png\",\"eventFlag\":104,\"eventParam\":\"\"}}}");
         WellcomeActivity splash = Robolectric.buildActivity(WellcomeActivity.class).setup().get();
         View skip = splash.findViewById(R.id.go_out);
         assertTrue("skip shown once the picture loads", StartSupport.waitFor(skip::isShown));
