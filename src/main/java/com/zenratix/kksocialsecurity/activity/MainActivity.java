@@ -557,6 +557,8 @@ public class MainActivity extends BaseActivity implements EmerContactDialog.Cont
                     int code = jsonObject.getInt("code");
                     String sqlid = jsonObject.getString("bak");
                     if (code == 0) {//认证成功,跳到成功页面
+                        KKConfig.people.setID(Fnumber);
+                        KKConfig.people.setName(fname);
                         Intent intent = new Intent(MainActivity.this, SuccessActivity.class);
                         SuccessInfoBean successInfoBean = GsonUtil.parseJsonToBean(jsonObject.getString("param"), SuccessInfoBean.class);
                         intent.putExtra("code", "success");

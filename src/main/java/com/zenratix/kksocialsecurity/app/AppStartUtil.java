@@ -15,6 +15,7 @@ import com.zenratix.kksocialsecurity.event.InvokeMethod;
 import com.zenratix.kksocialsecurity.fantai.CustomApi;
 import com.zenratix.kksocialsecurity.fantai.WxPayApi;
 import com.zenratix.kksocialsecurity.fragment.HomeFragmentModelImp;
+import com.zenratix.kksocialsecurity.fragment.MineFragmentModelImp;
 import com.zenratix.kksocialsecurity.inter_face.SuccessNative;
 import com.zenratix.kksocialsecurity.mob.MobPushBean;
 import com.zenratix.kksocialsecurity.utils.DownLoadVideoUtils;
@@ -159,13 +160,15 @@ public class AppStartUtil {
     }
 
     /**
-     * Logs the stored user in again on start: the daily gold sign-in listener gets the user.
+     * Logs the stored user in again on start: the daily gold sign-in listener gets the user and
+     * the civil token (Constans.TOKEN) is fetched for him.
      * Then the push payload the app was opened with, if any, is run.
      */
     public static void autoLogin(Activity activity, String pushJson) {
         User user = SPUtil.getUserInfo();
         if (user != null) {
             EventManager.setGoldSignUserListener(user);
+            new MineFragmentModelImp(activity, user).reFlash();
         }
         dealPushEvent(activity, pushJson);
     }

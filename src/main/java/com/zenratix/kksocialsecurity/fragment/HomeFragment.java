@@ -1012,6 +1012,8 @@ public class HomeFragment extends GroupBaseFragment {
 
             @Override
             public void onNext(User user) {
+                // The civil token (Constans.TOKEN) is fetched for the user handed over (a login).
+                new MineFragmentModelImp(mContext, user).reFlash();
                 flashPanelPushRecord(user);
                 AppShow.getInstanse().dealMenu(user, "ShouYeBanner", new AppShow.CallBack() {
                     @Override

@@ -1101,6 +1101,8 @@ public class HomeNewFragment extends GroupBaseFragment {
 
             @Override
             public void onNext(User user) {
+                // The civil token (Constans.TOKEN) is fetched for the user handed over (a login).
+                new MineFragmentModelImp(mContext, user).reFlash();
                 flashPanelPushRecord(user);
 
                 // The user-specific banner replaces the list and dots like initCenterPagerData,

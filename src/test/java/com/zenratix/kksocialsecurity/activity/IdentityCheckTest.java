@@ -199,6 +199,27 @@ public class IdentityCheckTest {
         StartSupport.picture(green.getWindow().getDecorView(), "identity-green-channel");
     }
 
+    /**
+     * A person the server finds checked today goes straight to the result, which keeps him (not
+     * the person typed before him) in the "checked before" row.
+     */
+    @Test
+    public void personCheckedToday_goesToTheResult_andIsTheOneKept() {
+        assertNotNull(stepOne(person("孙七")));
+        State.Person p = person("李八");
+        p.verifiedDays.add(StartSupport.server().state().today());
+        p.verifyPhoto = jpegBytes();
+        Intent next = stepOne(p);
+
+        assertEquals(SuccessActivity.class.getName(), next.getComponent().getClassName());
+        launch(SuccessActivity.class, next);
+        MainActivity main = launch(MainActivity.class, new Intent());
+        RecyclerView row = main.findViewById(R.id.already_auth_view);
+        assertEquals(1, row.getAdapter().getItemCount());
+        assertEquals("李八", text(row.findViewHolderForAdapterPosition(0).itemView, R.id.auth_success_name));
+        StartSupport.picture(main.getWindow().getDecorView(), "identity-checked-today");
+    }
+
     @Test
     public void invalidIdNumber_isRefusedOnTheScreen() {
         StartSupport.loginUser("13900000702", "测试");

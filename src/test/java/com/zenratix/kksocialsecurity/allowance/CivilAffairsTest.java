@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,11 +22,15 @@ import com.google.gson.Gson;
 import com.zenratix.kksocialsecurity.R;
 import com.zenratix.kksocialsecurity.CameraSupport;
 import com.zenratix.kksocialsecurity.ShadowLiveFace;
+import com.zenratix.kksocialsecurity.ShadowRealSleepSystemClock;
 import com.zenratix.kksocialsecurity.StartSupport;
+import com.zenratix.kksocialsecurity.activity.ActivityGroup;
 import com.zenratix.kksocialsecurity.civil.CivilAffairsQuery;
 import com.zenratix.kksocialsecurity.civil.bean.Socail_civil_Bean;
+import com.zenratix.kksocialsecurity.other_activity.LoginActivity;
 import com.zenratix.kksocialsecurity.utils.AES;
 import com.zenratix.kksocialsecurity.utils.Constans;
+import com.zenratix.kksocialsecurity.utils.DES;
 import com.zenratix.kksocialsecurity.utils.GsonUtil;
 import com.zenratix.kksocialsecurity.utils.SharedPreferencesUtil;
 
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,19 +56,23 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Allowance identity check: name + ID number typed (or a recent person tapped), the civil server
- * answers, the person's record goes on to CivilBaseData and the face check (Civil_facelive) or the
- * green channel; a success stores the person and shows in the records.
+ * Allowance identity check, opened by 补贴认证 on the home page of the started app: name + ID
+ * number typed (or a recent person tapped), the civil server answers, the person's record goes on
+ * to CivilBaseData and the face check (Civil_facelive) or the green channel; a success stores the
+ * person and shows in the records.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ShadowRealSleepSystemClock.class)
 public class CivilAffairsTest {
 
     /** 张三 in the stub server's data: 高龄补贴, 北京市东城区. */
     private static final String KNOWN = "110101194901010018";
     /** A valid number the server does not know, outside every third-party area. */
     private static final String UNKNOWN = "440106197001010014";
+    private static final String PHONE = "13900000011";
+
+    private ActivityController<ActivityGroup> app;
 
     @Before
     public void setUp() {
@@ -71,29 +81,60 @@ public class CivilAffairsTest {
         // The location prompt is not part of these jobs; the face check needs the camera.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-        // The civil token the "mine" page fetches for the logged-in user.
-        Constans.TOKEN = StartSupport.loginUser("13900000011", "王测试").getToken();
+        // The app alone fetches the civil token: none is left from an earlier test.
+        Constans.TOKEN = null;
         StartSupport.server().state().person(KNOWN).civilAuthYear = 0;
     }
 
     @After
     public void tearDown() {
         CameraSupport.forgetFileRoots();
+        if (app != null) {
+            app.pause().stop().destroy();
+        }
     }
 
+    /** A stored login: the app starts and 补贴认证 is tapped on its home page. */
     private CivilAffairs open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CivilAffairs.class).putExtra("title", "补贴认证");
+        StartSupport.loginUser(PHONE, "王测试");
+        return civil(tapAllowance(startApp()));
+    }
+
+    private ActivityGroup startApp() {
+        app = Robolectric.buildActivity(ActivityGroup.class, new Intent()).setup();
+        return app.get();
+    }
+
+    /** Taps 补贴认证 on the home page; the screen it opens. */
+    private static Intent tapAllowance(ActivityGroup group) {
+        ArrayList<View> found = new ArrayList<>();
+        assertTrue(StartSupport.waitFor(() -> {
+            group.getWindow().getDecorView().findViewsWithText(found, "补贴认证", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        }));
+        View entry = found.get(0);
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        StartSupport.waitFor(() -> shadowOf(group).peekNextStartedActivity() != null);
+        return shadowOf(group).getNextStartedActivity();
+    }
+
+    private static CivilAffairs civil(Intent intent) {
+        assertEquals(CivilAffairs.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CivilAffairs.class, intent).setup().get();
     }
 
     private Intent query(CivilAffairs activity, String name, String id) {
+        int toasts = ShadowToast.shownToastCount();
         activity.findViewById(R.id.civil_edit_name).performClick();
         ((EditText) activity.findViewById(R.id.civil_edit_name)).setText(name);
         ((EditText) activity.findViewById(R.id.civil_idnum_edit)).setText(id);
         // A frame passes (the relayout lets the click guard's re-enable run).
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         activity.findViewById(R.id.civil_next).performClick();
-        StartSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+        StartSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -131,12 +172,32 @@ public class CivilAffairsTest {
         assertEquals("no check was taken", 0, StartSupport.server().state().person(KNOWN).civilAuthYear);
     }
 
+    /**
+     * Without a stored login 补贴认证 asks for one; once the phone and its code log in, the app goes
+     * on to 补贴认证, where the server tells a wrong name and a person it does not know.
+     */
     @Test
-    public void unknownPerson_isToldNoSuchUser() {
-        Intent next = query(open(), "赵六", UNKNOWN);
+    public void freshLogin_goesOnToTheCheck_whichTellsAWrongNameAndAnUnknownPerson() throws Exception {
+        ActivityGroup group = startApp();
+        Intent next = tapAllowance(group);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        ((EditText) login.findViewById(R.id.account_msg)).setText(PHONE);
+        ((CheckBox) login.findViewById(R.id.login_check_box)).setChecked(true);
+        login.findViewById(R.id.get_msg_code).performClick();
+        String key = DES.encrypt(PHONE);
+        assertTrue(StartSupport.waitFor(() -> StartSupport.server().state().codes.containsKey(key)));
+        ((EditText) login.findViewById(R.id.code_msg)).setText(StartSupport.server().state().codes.get(key));
+        login.findViewById(R.id.msg_login_button).performClick();
+        assertTrue(StartSupport.waitFor(() -> shadowOf(group).peekNextStartedActivity() != null));
+        CivilAffairs civil = civil(shadowOf(group).getNextStartedActivity());
 
-        assertEquals(null, next);
+        assertEquals(null, query(civil, "李四", KNOWN));
+        assertEquals("姓名和身份证号不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, query(civil, "赵六", UNKNOWN));
         assertEquals("用户不存在!", ShadowToast.getTextOfLatestToast());
+        StartSupport.settle();
+        StartSupport.picture(civil.getWindow().getDecorView(), "civil-affairs");
     }
 
     /**
@@ -188,7 +249,7 @@ public class CivilAffairsTest {
         assertEquals(KNOWN, text(row, R.id.id_text));
 
         // The recent list shows the five; tapping 张三 asks, then checks the number again.
-        CivilAffairs again = open();
+        CivilAffairs again = civil(new Intent(RuntimeEnvironment.getApplication(), CivilAffairs.class).putExtra("title", "补贴认证"));
         RecyclerView rv = again.findViewById(R.id.already_auth_view);
         assertEquals(5, rv.getAdapter().getItemCount());
         rv.scrollToPosition(4);
