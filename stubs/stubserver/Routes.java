@@ -186,7 +186,8 @@ public class Routes {
             for (String n : names) {
                 String[] p = n.split(":");
                 String v = r.param(p.length > 1 ? p[1] : p[0]);
-                if (v != null) map.put(p[0], pass == 0 ? v : Req.decode(v));
+                // The second pass undoes the app's own Uri.encode (which leaves no '+'): a '+' stays.
+                if (v != null) map.put(p[0], pass == 0 ? v : Req.decode(v.replace("+", "%2B")));
             }
             for (JsonElement k : list("signKeys")) {
                 if (signature(map, k.getAsString()).equalsIgnoreCase(sign)) return true;
@@ -466,7 +467,7 @@ public class Routes {
                 State.Points p = st.points(uid);
                 int todayScore = p.earned.getOrDefault(st.today(), 0);
                 double worth = p.total / (double) rate;
-                return cd(0, "成功", m("exchangeRate", rate, "todaySore", todayScore, "currentotalProfit", worth + p.cashedOut,
+                return cd(0, "成功", m("exchangeRate", rate, "todaySore", todayScore, "currentotalProfit", worth,
                         "todayProfit", todayScore / (double) rate, "totalScore", p.total, "caculationMoney", money(worth),
                         "amountMoney", money(worth + p.cashedOut), "expendScore", p.expend, "currenttotalMoney", money(worth),
                         "currentDayProfit", money(todayScore / (double) rate), "userCurrentAccrue", money(p.cashedOut),
@@ -605,9 +606,9 @@ public class Routes {
                 return p.cashRecords.isEmpty() ? cd(1070, "无提现记录", m("totalMoney", 0.0)) : cd(1071, "已有提现记录", m("totalMoney", sum));
             }
         });
-        // This week's sign-in state per weekday (DaySignAdapter): 302 signed, 301 not signed on a day
-        // reached (today included), 303 a day to come; 304 (to make up) is the app's mark on yesterday's
-        // 301. sourceScore is what signing that day gives, the days up to it signed.
+        // This week's sign-in state per weekday (DaySignAdapter): 302 signed, 301 today not signed yet,
+        // 303 not signed (a day missed or to come); yesterday not signed is 301 too, which the app marks
+        // 304 (to make up). sourceScore is what signing that day gives, the days up to it signed.
         on("/api/score/getuserTaskStatus", r -> {
             if (!signed(r, "userId", "telephone", "fromModel")) return cd(1003, "签名错误", null);
             State.Points p = st.points(uid(r));
@@ -617,7 +618,7 @@ public class Routes {
             synchronized (st) {
                 for (int i = 0; i < 7; i++) {
                     LocalDate d = monday.plusDays(i);
-                    int status = p.signDays.contains(d) ? 302 : d.isAfter(st.today()) ? 303 : 301;
+                    int status = p.signDays.contains(d) ? 302 : d.isBefore(st.today().minusDays(1)) || d.isAfter(st.today()) ? 303 : 301;
                     int before = 0;
                     for (LocalDate b = d.minusDays(1); p.signDays.contains(b) || !b.isBefore(st.today()); b = b.minusDays(1)) before++;
                     days.add(m("status", status, "desc", status == 302 ? "已签到" : week[i], "sourceScore", signDayScore(before % 7)));
@@ -1281,7 +1282,7 @@ public class Routes {
                 if (!jwsOk(r, false)) return ord(401, "签名错误", null);
                 String token = r.header("token");
                 if (token != null && st.userByToken(token) == null) return ord(401, "token无效", null);
-                String url = st.serverUrl + "/h5/" + p[1] + "?uid=" + uid(r);
+                String url = st.serverUrl + "/h5/" + p[1] + "?uid=" + r.integer("id", uid(r));
                 return ok(url);
             });
         }
@@ -1479,15 +1480,16 @@ public class Routes {
             }
             return ok(null);
         });
-        // Head photo upload: kept and served back under /files/.
+        // Head photo upload (kept and served back under /files/) or a new nickname (cus_name, DES).
         on("/api/user/updateUserInfo", r -> {
             State.User u = st.userById(r.integer("userId", 0));
             if (u == null) return ci(22, null, "", "用户不存在");
             byte[] photo = r.files.values().stream().findFirst().orElse(null);
-            if (photo == null || photo.length == 0) return ci(13, null, "", "请选择头像");
+            boolean named = r.param("cus_name") != null && !r.param("cus_name").isEmpty();
+            if ((photo == null || photo.length == 0) && !named) return ci(13, null, "", "请选择头像");
             synchronized (st) {
-                u.photo = st.serverUrl + "/files/head/" + u.id + "_" + st.nextRecordId() + ".jpg";
-                if (r.param("cus_name") != null && !r.param("cus_name").isEmpty()) u.cusName = r.param("cus_name");
+                if (photo != null && photo.length > 0) u.photo = st.serverUrl + "/files/head/" + u.id + "_" + st.nextRecordId() + ".jpg";
+                if (named) u.cusName = r.param("cus_name");
             }
             return ci(0, u.photo, "", "修改成功");
         });

@@ -121,7 +121,6 @@ public class BindPhoneActivity extends BasicActivity {
                     return;
                 }
                 if (!OtherTools.isChinaPhoneLegal(mWxBindPhone.getText().toString().replaceAll(" ", ""))) {
-                    OtherTools.shortToast("请输入正确的手机号");
                     return;
                 }
                 getMsgCode();

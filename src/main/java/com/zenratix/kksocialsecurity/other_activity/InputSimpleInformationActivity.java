@@ -189,7 +189,6 @@ public class InputSimpleInformationActivity extends BaseActivity implements Dial
 
                                 } else {
                                     if (!OtherTools.isChinaPhoneLegal(inputPhone.getText().toString())) {
-                                        OtherTools.longToast("手机号码格式错误！");
                                         return;
                                     }
                                 }
@@ -199,7 +198,6 @@ public class InputSimpleInformationActivity extends BaseActivity implements Dial
                                     return;
                                 } else {
                                     if (!OtherTools.isChinaPhoneLegal(inputPhone.getText().toString())) {
-                                        OtherTools.longToast("手机号码格式错误！");
                                         return;
                                     }
                                 }

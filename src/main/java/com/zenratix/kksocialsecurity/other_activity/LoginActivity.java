@@ -883,5 +883,6 @@ public class LoginActivity extends BasicActivity implements Dialog_Exit_Current_
         intent.putExtra("iconurl", mIconurl);
         intent.putExtra("function", mFunction);
         startActivity(intent);
+        finish();
     }
 }

@@ -13,6 +13,7 @@ import com.zenratix.kksocialsecurity.utils.OtherTools;
 import com.zenratix.kksocialsecurity.utils.RetrofitManager;
 import com.zenratix.kksocialsecurity.utils.SPUtil;
 
+import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
@@ -22,8 +23,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * 修改昵称 (UserService.updateUserInfo, flag 2, no photo). On success the stored user gets the new
- * DES-encrypted cus_name and the caller gets result code 1.
+ * 修改昵称 (UserService.updateUserInfo, flag 2, the name as the multipart part in place of a
+ * photo). On success the stored user gets the new DES-encrypted cus_name and the caller gets
+ * result code 1.
  */
 public class UpdateCusNameActivity extends BasicActivity {
     private EditText mNameEdit;
@@ -59,7 +61,7 @@ public class UpdateCusNameActivity extends BasicActivity {
         final User user = SPUtil.getUserInfo();
         try {
             final String encName = DES.encrypt(name);
-            RetrofitManager.getInstance().create(UserService.class).updateUserInfo(2, user.getId(), encName, "", "", "", null).enqueue(new Callback<ResponseBody>() {
+            RetrofitManager.getInstance().create(UserService.class).updateUserInfo(2, user.getId(), encName, "", "", "", MultipartBody.Part.createFormData("cus_name", encName)).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {

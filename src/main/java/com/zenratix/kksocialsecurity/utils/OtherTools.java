@@ -413,14 +413,18 @@ public class OtherTools {
 
     // ---------------------------------------------------------------- input checks
 
-    /** Mainland mobile number: 11 digits starting with 1 and 3..9. */
+    /** Mainland mobile number: 11 digits starting with 1 and 3..9; a bad one shows 请输入正确的手机号. */
     public static boolean isChinaPhoneLegal(String phone) {
-        return phone != null && phone.matches("^1[3-9]\\d{9}$");
+        if (isTelePhoneNoTip(phone)) {
+            return true;
+        }
+        shortToast("请输入正确的手机号");
+        return false;
     }
 
     /** Same check as isChinaPhoneLegal, for use while typing (no message). */
     public static boolean isTelePhoneNoTip(String phone) {
-        return isChinaPhoneLegal(phone);
+        return phone != null && phone.matches("^1[3-9]\\d{9}$");
     }
 
     /** True when the field has text (blanks don't count). */

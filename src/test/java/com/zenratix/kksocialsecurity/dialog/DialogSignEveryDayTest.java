@@ -21,6 +21,7 @@ import com.zenratix.kksocialsecurity.activity.ActivityGroup;
 import com.zenratix.kksocialsecurity.entity.User;
 import com.zenratix.kksocialsecurity.other_activity.Gold_MissionActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 
 import stubserver.State;
@@ -46,6 +48,11 @@ public class DialogSignEveryDayTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
     }
 
+    @After
+    public void tearDown() {
+        StartSupport.server().state().today = null;
+    }
+
     private static DialogSignEveryDay shownSignDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof DialogSignEveryDay && d.isShowing()) {
@@ -58,12 +65,13 @@ public class DialogSignEveryDayTest {
     /**
      * Signed yesterday: the dialog the mine tab brings up shows day one signed and signs day two;
      * the gold centre then shows today signed and does not sign it again, and the mine tab does not
-     * offer it again.
+     * offer it again. Monday, missed on a Thursday, is drawn as not signed.
      */
     @Test
     public void signedDay_showsSignedInTheDialogAndTheGoldCentre_signsOnce() {
         State state = StartSupport.server().state();
         User user = StartSupport.loginUser("13800000804", "签到用户");
+        state.today = LocalDate.now().with(DayOfWeek.THURSDAY);
         LocalDate today = state.today();
         state.points(user.getId()).signDays.add(today.minusDays(1));
 
@@ -97,6 +105,8 @@ public class DialogSignEveryDayTest {
         }));
         StartSupport.settle();
         assertEquals("signed twice", 20, state.points(user.getId()).total);
+        View monday = week.getLayoutManager().findViewByPosition(0).findViewById(R.id.currunt_sign_image_01);
+        assertEquals(R.drawable.gold_unsign, shadowOf(monday.getBackground()).getCreatedFromResId());
 StartSupport.picture(centre.getWindow().getDecorView(), "gold-centre-week");
 
         // Signed today: the mine tab does not offer the sign-in again.

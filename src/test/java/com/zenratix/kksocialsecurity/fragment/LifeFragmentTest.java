@@ -158,13 +158,14 @@ public class LifeFragmentTest {
 
     @Test
     public void savingTileOpensTheBankPage_itsAndroidBridgeAnswers() {
-        StartSupport.loginUser("13800000013", "吴九");
+        User user = StartSupport.loginUser("13800000013", "吴九");
         LifeFragment life = openHealthTab();
 
         tile(life.getView().findViewById(R.id.second_recyclerview), "存钱").performClick();
         assertTrue(StartSupport.waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null));
         Intent opened = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(BiCaiWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("url").endsWith("?uid=" + user.getId()));
 
         BiCaiWebActivity bank = Robolectric.buildActivity(BiCaiWebActivity.class, opened).setup().get();
         android.webkit.WebView page = bank.findViewById(R.id.web_view);

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,8 @@ import com.zenratix.kksocialsecurity.StartSupport;
 import com.zenratix.kksocialsecurity.activity.ActivityGroup;
 import com.zenratix.kksocialsecurity.activity.SuccessActivityIdCard;
 import com.zenratix.kksocialsecurity.event.InvokeMethod;
+import com.zenratix.kksocialsecurity.utils.DES;
+import com.zenratix.kksocialsecurity.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import stubserver.State;
 
 /**
  * The account, gold and ID-photo screens as a person opens them (the login screen's settings,
@@ -74,6 +79,14 @@ public class AccountScreensTest {
         shown(info, R.id.personal_return, R.id.re_01, R.id.re_02, R.id.re_03, R.id.re_04, R.id.re_07,
                 R.id.re_08, R.id.re_09, R.id.re_10, R.id.head_image, R.id.nicheng_detail, R.id.phone_detail,
                 R.id.shiming_detail);
+        // A new nickname is saved on the server and shown when the screen is opened again.
+        Activity rename = open(tap(info, "昵称"), "update-nickname");
+        ((EditText) rename.findViewById(R.id.update_cus_name_edit)).setText("赵小六");
+        tap(rename, "保存");
+        State.User saved = StartSupport.server().state().userById(SPUtil.getUserInfo().getId());
+        assertTrue("not saved", StartSupport.waitFor(() -> "赵小六".equals(DES.decrypt(saved.cusName))));
+        Activity renamed = open(tap(settings, "个人信息"), "personal-info-renamed");
+        assertEquals("赵小六", ((TextView) renamed.findViewById(R.id.nicheng_detail)).getText().toString());
 
         Activity gold = open(invoke(group, "mineEarnGold"), "gold-centre");
         shown(gold, R.id.card_return, R.id.can_use_gold, R.id.gold_detail, R.id.gold_center_rank,

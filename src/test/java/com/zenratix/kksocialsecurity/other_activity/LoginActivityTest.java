@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -131,6 +132,7 @@ public class LoginActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue("the login form stays behind the bind screen", activity.isFinishing());
 
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
         ((EditText) bind.findViewById(R.id.wx_bind_phone)).setText(PHONE);
@@ -158,8 +160,15 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void wrongCode_isRefused() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void badPhoneOrWrongCode_isRefused() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.account_msg)).setText("1380013800");
+        activity.findViewById(R.id.get_msg_code).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(25));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.state().codes.isEmpty());
+        StartSupport.picture(activity.getWindow().getDecorView(), "login-bad-phone");
         String code = requestCode(activity);
         String wrong = code.equals("0000") ? "1111" : "0000";
 
