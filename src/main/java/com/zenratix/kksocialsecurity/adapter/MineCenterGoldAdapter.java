@@ -144,7 +144,7 @@ public class MineCenterGoldAdapter extends RecyclerView.Adapter<MineCenterGoldAd
 					// goldInfoResult is set only by the position 0 response. Until that arrives
 					// and this cell is bound again, it shows "0.00".
 					if(goldInfoResult!=null && goldInfoResult.getCurrenttotalMoney()!=null){
-						String format = String.format(Locale.US, "%.2f", goldInfoResult.getCurrenttotalMoney());
+						String format = String.format(Locale.US, "%.2f", Double.parseDouble(goldInfoResult.getCurrenttotalMoney()));
 						holder.mine_value.setText(format);
 					}else{
 						holder.mine_value.setText("0.00");

@@ -68,10 +68,15 @@ public class AppStartUtil {
     /**
      * Fetches the splash and ad configuration (WellcomeActivity reads what is stored on the next
      * launch) and the AI guide videos, and stores the device id the reports (ReportUtil) send.
+     * The open time the home guide counts its frequency from (AiVideoUtils.is48Hour) is stored
+     * when unset.
      */
     public static void initConfig() {
         new HomeFragmentModelImp(MyApplication.sMyApplication).getSplashAndAdIndex();
         DownLoadVideoUtils.downLoadVideo();
+        if ((Long) SPUtil.getUserParam("first_open_time", 0L) == 0L) {
+            SPUtil.setUserParam("first_open_time", System.currentTimeMillis());
+        }
         SPUtil.setMMValue("xmly_oaid", OtherTools.getOaid());
     }
 

@@ -114,10 +114,13 @@ public class MineNewFragment extends GroupBaseFragment {
     @Override
     protected void isVisibleToUser() {
         User user = SPUtil.getUserInfo();
-        // Filled once from the stored user; later changes come through observerUser.
+        // Filled once from the stored user; later changes come through observerUser. Shown again,
+        // the gold cells read the gold again.
         if (user != null && user.getId() != shownUserId) {
             LogUtils.info("setUserVisibleHint:可见的:" + getClass());
             initUser(user);
+        } else if (user != null && mGoldRecycler.getAdapter() != null) {
+            mGoldRecycler.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -134,6 +137,9 @@ public class MineNewFragment extends GroupBaseFragment {
         super.onStart();
         if (SPUtil.getUserInfo() != null) {
             checkUnreadState();
+        }
+        if (isVisibleToUser && mNickName != null) {
+            isVisibleToUser();
         }
     }
 

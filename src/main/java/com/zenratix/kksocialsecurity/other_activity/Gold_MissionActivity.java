@@ -799,8 +799,8 @@ public class Gold_MissionActivity extends BaseActivity {
                                 GoldCenterTaskBean.TaskstatusBean TaskstatusBean = goldTaskList.get(i);
                                 goldTaskList.remove(i);
                                 goldTaskList.add(4, TaskstatusBean);
-                                missionAdapter.notifyDataSetChanged();
                             }
+                            missionAdapter.notifyDataSetChanged();
                         }
                         int score = body.getResult().getScore();
                         // Callbacks can arrive after the activity is gone, so the dialog is shown

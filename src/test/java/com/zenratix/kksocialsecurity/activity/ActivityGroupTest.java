@@ -44,8 +44,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * The main screen: tab switching from elsewhere, the login gate on a tab, the AI guide, the
@@ -115,33 +117,47 @@ public class ActivityGroupTest {
 
     /**
      * A logged-in start downloads the AI guide clips; the first visit to the wealth tab (tapped in
-     * the bottom navigation) shows the guide, a later visit does not.
+     * the bottom navigation) shows the guide, a later visit does not. The home guide (frequency 7
+     * hours from the open) shows on page 0 once seven hours have passed.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void loggedInStartShowsTheAiGuideOnce() {
+    // The two classes that store and read the open time take the time from the test's clock.
+    @Config(instrumentedPackages = {"com.zenratix.kksocialsecurity.app.AppStartUtil", "com.zenratix.kksocialsecurity.utils.AiVideoUtils"})
+    public void loggedInStartShowsTheAiGuidesAsTheirFrequencyAllows() {
         StartSupport.loginUser("13800000007", "周九");
         ActivityGroup group = launch();
         ViewPager pager = group.findViewById(R.id.viewpager);
         RecyclerView grid = group.findViewById(R.id.group_view);
         assertTrue("the start-time config load downloads the clips", StartSupport.waitFor(() ->
-                downloaded("wealth_life_first") && grid.isShown() && grid.getChildCount() == 5));
+                downloaded("wealth_life_first") && downloaded("index_day_first") && grid.isShown() && grid.getChildCount() == 5));
 
         grid.getChildAt(2).performClick();
         StartSupport.settle();
         assertEquals(2, pager.getCurrentItem());
-        View guide = group.findViewById(R.id.videoview);
-        assertTrue("the guide shows on the wealth tab", guide != null && guide.isShown());
+        assertTrue("the guide shows on the wealth tab", guideShown(group));
         StartSupport.picture(group.getWindow().getDecorView(), "ai-guide");
 
         TabLayout tabs = group.findViewById(R.id.group_tab);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
         StartSupport.settle();
+        assertFalse("no home guide within 7 hours of the open", guideShown(group));
         grid.getChildAt(2).performClick();
         StartSupport.settle();
         assertEquals(2, pager.getCurrentItem());
-        guide = group.findViewById(R.id.videoview);
-        assertFalse("shown once only", guide != null && guide.isShown());
+        assertFalse("shown once only", guideShown(group));
+
+        ShadowSystemClock.advanceBy(Duration.ofHours(8));
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
+        StartSupport.settle();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue("the home guide shows on page 0", guideShown(group));
+        StartSupport.picture(group.getWindow().getDecorView(), "ai-guide-home");
+    }
+
+    private static boolean guideShown(ActivityGroup group) {
+        View guide = group.findViewById(R.id.videoview);
+        return guide != null && guide.isShown();
     }
 
     /**

@@ -5,14 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.zenratix.kksocialsecurity.R;
+import com.zenratix.kksocialsecurity.ShadowRealSleepSystemClock;
 import com.zenratix.kksocialsecurity.StartSupport;
+import com.zenratix.kksocialsecurity.activity.ActivityGroup;
 import com.zenratix.kksocialsecurity.custom.Dialog_Bottom_Address;
 import com.zenratix.kksocialsecurity.custom.Dialog_Goods_Address;
 import com.zenratix.kksocialsecurity.entity.ScorePrizeBean;
@@ -24,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,11 +40,13 @@ import stubserver.State;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowRealSleepSystemClock.class)
 public class GoldPrizeActivityTest {
 
     @Before
     public void setUp() {
         StartSupport.pauseFrames();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
     }
 
     private static <T extends Dialog> T shown(Class<T> type) {
@@ -61,9 +71,17 @@ public class GoldPrizeActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The value shown in a cell of the mine page's gold strip (可用金币, 我的资产, 优惠券). */
+    private static String goldCell(ActivityGroup group, int cell) {
+        RecyclerView strip = group.findViewById(R.id.mine_new_gold_recycler);
+        android.view.View v = strip == null || strip.getLayoutManager() == null ? null : strip.getLayoutManager().findViewByPosition(cell);
+        return v == null ? null : ((TextView) v.findViewById(R.id.mine_value)).getText().toString();
+    }
+
     /**
-     * The prizes the server holds for the user: the gold prize claimed adds its gold and shows
-     * claimed; the goods prize takes a delivery address, shows as being shipped and keeps the
+     * The prizes the server holds for the user, opened from 我的: the gold prize claimed adds its
+     * gold and shows claimed, and 我的 shows the new gold on coming back (its money cell after a
+     * tab switch); the goods prize takes a delivery address, shows as being shipped and keeps the
      * address on the server.
      */
     @Test
@@ -71,7 +89,16 @@ public class GoldPrizeActivityTest {
         State state = StartSupport.server().state();
         User user = StartSupport.loginUser("13800000802", "中奖用户");
 
-        ActivityController<GoldPrizeActivity> controller = Robolectric.buildActivity(GoldPrizeActivity.class).setup();
+        ActivityController<ActivityGroup> home = Robolectric.buildActivity(ActivityGroup.class, new Intent()).setup();
+        ActivityGroup group = home.get();
+        TabLayout tabs = group.findViewById(R.id.group_tab);
+        tabs.getTabAt(4).select();
+        assertTrue(StartSupport.waitFor(() -> "0".equals(goldCell(group, 0))
+                && ((RecyclerView) group.findViewById(R.id.mine_new_center_recycler)).getChildCount() == 3));
+        ((RecyclerView) group.findViewById(R.id.mine_new_center_recycler)).getChildAt(2).performClick();
+        ActivityController<GoldPrizeActivity> controller = Robolectric.buildActivity(GoldPrizeActivity.class,
+                shadowOf(group).getNextStartedActivity()).setup();
+        home.pause().stop();
         GoldPrizeActivity list = controller.get();
         ListView listView = list.findViewById(R.id.gold_prize_list);
         assertTrue("prizes not listed", StartSupport.waitFor(() -> listView.getAdapter().getCount() == 2));
@@ -110,5 +137,13 @@ public class GoldPrizeActivityTest {
         ScorePrizeBean.ResultBean shipped = (ScorePrizeBean.ResultBean) tapRow(list, listView, 1).getSerializableExtra("bean");
         assertEquals("东城区幸福路1号", AES.Decrypt(shipped.getExpressAdress(), "EXCHANGE_KEY_16B"));
         assertEquals("张三,13900000000", AES.Decrypt(shipped.getRemark(), "EXCHANGE_KEY_16B"));
+
+        controller.pause().stop().destroy();
+        home.restart().resume();
+        assertTrue("我的 keeps the old gold", StartSupport.waitFor(() -> "100".equals(goldCell(group, 0))));
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(4).select();
+        assertTrue("the money cell keeps the old balance", StartSupport.waitFor(() -> "0.01".equals(goldCell(group, 1))));
+        StartSupport.picture(group.findViewById(R.id.mine_new_gold_recycler), "mine-after-prize");
     }
 }
