@@ -1500,10 +1500,11 @@ public class Routes {
             State.User u = st.userById(r.integer("userId", 0));
             if (u == null) return ci(22, null, "", "用户不存在");
             byte[] photo = r.files.values().stream().findFirst().orElse(null);
+            boolean photoSent = photo != null && photo.length > 0;
             boolean named = r.param("cus_name") != null && !r.param("cus_name").isEmpty();
-            if ((photo == null || photo.length == 0) && !named) return ci(13, null, "", "请选择头像");
+            if (!photoSent && !named) return ci(13, null, "", "请选择头像");
             synchronized (st) {
-                if (photo != null && photo.length > 0) u.photo = st.serverUrl + "/files/head/" + u.id + "_" + st.nextRecordId() + ".jpg";
+                if (photoSent) u.photo = st.serverUrl + "/files/head/" + u.id + "_" + st.nextRecordId() + ".jpg";
                 if (named) u.cusName = r.param("cus_name");
             }
             return ci(0, u.photo, "", "修改成功");
