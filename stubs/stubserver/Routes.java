@@ -461,6 +461,17 @@ public class Routes {
                     st.addScore(uid, add, "每日签到");
                     return cd(1006, "签到成功", scoreResult(add, p));
                 }
+                // Make-up sign-in (after a reward video): signs yesterday once, paying its day score.
+                if (type.equals(State.s(data("sign"), "makeUpScoreType"))) {
+                    LocalDate yesterday = st.today().minusDays(1);
+                    if (p.signDays.contains(yesterday)) return cd(1007, "昨日已签到,无需补签", null);
+                    int before = 0;
+                    for (LocalDate b = yesterday.minusDays(1); p.signDays.contains(b); b = b.minusDays(1)) before++;
+                    int add = signDayScore(before % 7);
+                    p.signDays.add(yesterday);
+                    st.addScore(uid, add, "补签");
+                    return cd(1006, "补签成功", scoreResult(add, p));
+                }
                 JsonObject t = scoreType(type);
                 if (t == null) return cd(1002, "任务不存在", null);
                 int daily = t.has("daily") ? t.get("daily").getAsInt() : 1;
@@ -641,7 +652,7 @@ public class Routes {
             }
             return cd(0, "成功", m("currentDayofWeek", st.today().getDayOfWeek().getValue(), "dateTaskStatus", days));
         });
-        // Reward videos (the ad SDK stand-ins show none, so these are reached only by direct calls).
+        // Reward videos: the gold a watched video pays.
         on("/api/news/readVideoMoney", r -> {
             if (!signed(r, "userId", "telephone", "taskId", "reqStamp", "fromModel")) return cd(1003, "签名错误", null);
             int uid = uid(r);
@@ -655,13 +666,17 @@ public class Routes {
                         "rewardMoney", 0.0, "differenceTime", 0, "recordId", st.nextRecordId(), "packageMoney", "0.00"));
             }
         });
+        // The sign-in's ×3 (taskid a sign score type) pays today's day score three times over, once;
+        // another record pays the reward video's gold.
         on("/api/exchargeservice/doubleExcharge", r -> {
             int uid = uid(r);
+            boolean sign = signTypes.contains(r.str("taskid", ""));
             synchronized (st) {
                 State.Points p = st.points(uid);
-                if (!p.claimed.computeIfAbsent(st.today(), k -> new HashSet<>()).add("double" + r.integer("recordId", 0)))
+                if (sign && !p.signDays.contains(st.today())) return cd(1008, "今日未签到", null);
+                if (!p.claimed.computeIfAbsent(st.today(), k -> new HashSet<>()).add("double" + (sign ? "sign" : r.integer("recordId", 0))))
                     return cd(1007, "已翻倍", null);
-                int add = dataInt("rewardVideoScore", 50);
+                int add = sign ? signDayScore((st.continuousDays(uid) - 1) % 7) * 3 : dataInt("rewardVideoScore", 50);
                 st.addScore(uid, add, "金币翻倍");
                 return cd(1006, "成功", m("score", add, "addScore", add, "resourceScore", add));
             }

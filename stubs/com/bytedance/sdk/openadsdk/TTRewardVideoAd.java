@@ -1,5 +1,5 @@
-// Stand-in for the Pangle (CSJ) ad SDK's TTRewardVideoAd: a loaded reward video. The stand-in SDK
-// loads none.
+// Stand-in for the Pangle (CSJ) ad SDK's TTRewardVideoAd: a loaded reward video. The stand-in
+// loader hands out one that reports itself watched when shown (TTAdNative.WatchedRewardVideo).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

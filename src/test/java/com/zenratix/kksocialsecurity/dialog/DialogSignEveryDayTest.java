@@ -117,4 +117,24 @@ StartSupport.picture(centre.getWindow().getDecorView(), "gold-centre-week");
         StartSupport.settle();
         assertNull("offered again the same day", shownSignDialog());
     }
+
+    /** Signing in from the mine tab and tapping ×3 plays the reward video and pays the day's score three times over. */
+    @Test
+    public void timesThree_paysTheDayScoreThreeTimesOver() {
+        State state = StartSupport.server().state();
+        User user = StartSupport.loginUser("13800000806", "翻倍用户");
+        ActivityGroup group = Robolectric.buildActivity(ActivityGroup.class, new Intent()).setup().get();
+        StartSupport.settle();
+        ((TabLayout) group.findViewById(R.id.group_tab)).getTabAt(4).select();
+        assertTrue("no sign-in dialog", StartSupport.waitFor(() -> shownSignDialog() != null));
+        shownSignDialog().findViewById(R.id.sign_button_re).performClick();
+        assertTrue("no sign success", StartSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogSignEveryDaySuccess));
+        ShadowDialog.getLatestDialog().findViewById(R.id.success_video).performClick();
+        assertTrue("no tripled dialog", StartSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogSignEveryDaySuccessDouble));
+        Dialog tripled = ShadowDialog.getLatestDialog();
+        StartSupport.settle();
+        StartSupport.picture(tripled.getWindow().getDecorView(), "sign-times-three");
+        assertEquals("+30金币", ((TextView) tripled.findViewById(R.id.double_text)).getText().toString());
+        assertEquals(10 + 30, state.points(user.getId()).total);
+    }
 }

@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenratix.kksocialsecurity.R;
 import com.zenratix.kksocialsecurity.StartSupport;
 import com.zenratix.kksocialsecurity.custom.Dialog_ShowGold;
+import com.zenratix.kksocialsecurity.custom.Dialog_sign_success;
+import com.zenratix.kksocialsecurity.custom.GoldSignBuQDialog;
+import com.zenratix.kksocialsecurity.entity.User;
 import com.zenratix.kksocialsecurity.web.InvitationFriendActivity;
 
 import org.junit.Test;
@@ -23,6 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+
+import stubserver.State;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,8 +66,9 @@ public class Gold_MissionActivityTest {
         assertEquals(INVITE, title(rows, 2));
 
         assertTrue(tapOpensInvite(centre, rows, 2));
-        assertTrue("the task paid nothing", StartSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_ShowGold));
-        ShadowDialog.getLatestDialog().dismiss();
+        // The page's own sign-in answers with a dialog too, before or after the task's.
+        assertTrue("the task paid nothing", StartSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_ShowGold)));
+        ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
         StartSupport.settle();
         StartSupport.picture(centre.getWindow().getDecorView(), "gold-centre-task-done");
         assertEquals(INVITE, title(rows, 0));
@@ -69,5 +78,41 @@ public class Gold_MissionActivityTest {
         }
         // Coming back cancels the timed task a row started.
         controller.pause().stop().restart().resume();
+    }
+
+    /**
+     * Thursday with Tuesday signed and Wednesday missed: tapping Wednesday offers the make-up, whose
+     * reward video signs it for its day score (the second of a run); then it is offered no more.
+     */
+    @Test
+    public void makeUp_signsYesterdayOnce() {
+        StartSupport.pauseFrames();
+        State state = StartSupport.server().state();
+        User user = StartSupport.loginUser("13800000902", "补签用户");
+        state.today = LocalDate.now().with(DayOfWeek.THURSDAY);
+        try {
+            State.Points points = state.points(user.getId());
+            points.signDays.add(state.today());
+            points.signDays.add(state.today().minusDays(2));
+            Gold_MissionActivity centre = Robolectric.buildActivity(Gold_MissionActivity.class).setup().get();
+            RecyclerView week = centre.findViewById(R.id.sign_view);
+            assertTrue("week not shown", StartSupport.waitFor(() -> week.getLayoutManager().findViewByPosition(2) != null));
+            StartSupport.settle();
+            week.getLayoutManager().findViewByPosition(2).performClick();
+            assertTrue("no make-up offered", ShadowDialog.getLatestDialog() instanceof GoldSignBuQDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.gold_sign_buqian).performClick();
+            assertTrue("not made up", StartSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_sign_success));
+            assertEquals(20, points.total);
+            assertTrue(points.signDays.contains(state.today().minusDays(1)));
+            ShadowDialog.getLatestDialog().dismiss();
+            StartSupport.settle();
+            View wednesday = week.getLayoutManager().findViewByPosition(2);
+            assertEquals(R.drawable.gold_sign_success, shadowOf(wednesday.findViewById(R.id.currunt_sign_image_01).getBackground()).getCreatedFromResId());
+            StartSupport.picture(centre.getWindow().getDecorView(), "gold-centre-made-up");
+            wednesday.performClick();
+            assertTrue("offered again", ShadowDialog.getLatestDialog() instanceof Dialog_sign_success);
+        } finally {
+            state.today = null;
+        }
     }
 }
