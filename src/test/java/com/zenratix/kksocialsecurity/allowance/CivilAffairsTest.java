@@ -71,6 +71,8 @@ public class CivilAffairsTest {
     /** A valid number the server does not know, outside every third-party area. */
     private static final String UNKNOWN = "440106197001010014";
     private static final String PHONE = "13900000011";
+    /** Logs in by its code in the app; no other test asks a code for it. */
+    private static final String NEW_PHONE = "13900000012";
 
     private ActivityController<ActivityGroup> app;
 
@@ -182,13 +184,13 @@ public class CivilAffairsTest {
         Intent next = tapAllowance(group);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        ((EditText) login.findViewById(R.id.account_msg)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.account_msg)).setText(NEW_PHONE);
         ((CheckBox) login.findViewById(R.id.login_check_box)).setChecked(true);
         login.findViewById(R.id.get_msg_code).performClick();
-        String key = DES.encrypt(PHONE);
+        String key = DES.encrypt(NEW_PHONE);
         assertTrue(StartSupport.waitFor(() -> StartSupport.server().state().codes.containsKey(key)));
+        // The fourth digit typed logs in (a tap on 登录 too would send the used code again).
         ((EditText) login.findViewById(R.id.code_msg)).setText(StartSupport.server().state().codes.get(key));
-        login.findViewById(R.id.msg_login_button).performClick();
         assertTrue(StartSupport.waitFor(() -> shadowOf(group).peekNextStartedActivity() != null));
         CivilAffairs civil = civil(shadowOf(group).getNextStartedActivity());
 
