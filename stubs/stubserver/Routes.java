@@ -40,10 +40,6 @@ public class Routes {
         }
     }
 
-    /** A 1x1 PNG, the answer for any image the app loads from a menu icon or banner path. */
-    static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
-
     private final State st;
     private final Des des = new Des();
     private final Map<String, Function<Req, Object>> routes = new TreeMap<>();
@@ -70,7 +66,8 @@ public class Routes {
     /** The answer for a request, or null when no endpoint has its path. */
     public Object answer(Req r) {
         Function<Req, Object> h = routes.get(r.path);
-        if (h == null && r.path.matches(".*\\.(png|jpg|jpeg|gif)$")) return PNG.clone();
+        // Any picture the app loads (menu icons, banners, splash, news): a solid placeholder each.
+        if (h == null && r.path.matches(".*\\.(png|jpg|jpeg|gif)$")) return picture(r.path);
         if (h == null && r.path.startsWith("/granteggs/")) h = routes.get("/granteggs");
         if (h == null && r.path.startsWith("/h5/")) h = routes.get("/h5");
         if (h == null && r.path.startsWith("/files/")) h = routes.get("/files");
@@ -386,9 +383,7 @@ public class Routes {
         on("/h5", r -> new Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + r.path
                 + "</title></head><body><h3>" + r.path.substring(Math.min(4, r.path.length())) + "</h3><p>" + st.now() + "</p></body></html>"));
         // Small files the app downloads (guide videos): the bytes named by the path.
-        // Pictures the data names (splash, news, icons): a solid placeholder each, its colour from the name.
-        on("/files", r -> r.path.matches(".*\\.(png|jpe?g)$") ? picture(r.path)
-                : ("stub file " + r.path).getBytes(StandardCharsets.UTF_8));
+        on("/files", r -> ("stub file " + r.path).getBytes(StandardCharsets.UTF_8));
         // Usage events (CensusUtils.TJ): accepted.
         on("/android", r -> ok(null));
         // The app's own reports (KKAddSdk through ReportUtil, JSON bodies): each kept as sent.

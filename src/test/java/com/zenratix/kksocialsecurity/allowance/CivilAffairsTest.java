@@ -200,6 +200,12 @@ public class CivilAffairsTest {
         assertEquals("用户不存在!", ShadowToast.getTextOfLatestToast());
         StartSupport.settle();
         StartSupport.picture(civil.getWindow().getDecorView(), "civil-affairs");
+        // The bottom grid shows each label whole, on one line.
+        RecyclerView grid = civil.findViewById(R.id.bt_recyview);
+        assertEquals(3, grid.getChildCount());
+        for (int cell = 0; cell < grid.getChildCount(); cell++) {
+            assertEquals(1, ((TextView) grid.getChildAt(cell).findViewById(R.id.bottom_title)).getLineCount());
+        }
     }
 
     /**

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,6 +90,9 @@ public class PiggyBankActivityTest {
         BridgeWebView webView = waitForFundPage(activity);
         CustomViewPager pager = activity.findViewById(R.id.piggybank_container);
         assertEquals(0, pager.getCurrentItem());
+        // While it loads, the loading animation runs.
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, homeUrl, null);
+        assertTrue(((AnimationDrawable) ((ImageView) activity.findViewById(R.id.web_view_image)).getDrawable()).isRunning());
         // Once loaded, the page is given the bridge it calls through.
         shadowOf(webView).getWebViewClient().onPageFinished(webView, homeUrl);
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("window.WebViewJavascriptBridge=bridge"));

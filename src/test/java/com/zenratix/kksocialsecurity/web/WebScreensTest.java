@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenratix.kksocialsecurity.R;
@@ -74,6 +77,11 @@ public class WebScreensTest {
         assertEquals("医保卡", ((TextView) activity.findViewById(R.id.titlebar_name)).getText().toString());
         WebView webView = (WebView) ((FrameLayout) activity.findViewById(R.id.frame_layout)).getChildAt(0);
         assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
+        // While it loads, the loading animation runs over the page.
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, PAGE, null);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ImageView loading = (ImageView) content.getChildAt(content.getChildCount() - 1);
+        assertTrue(((AnimationDrawable) loading.getDrawable()).isRunning());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         StartSupport.picture(activity.getWindow().getDecorView(), "pay-webview");
     }
