@@ -40,6 +40,9 @@ public class Routes {
         }
     }
 
+    /** The multiple a reward video gives the day's sign-in score (the app's ×3). */
+    private static final int SIGN_MULTIPLE = 3;
+
     private final State st;
     private final Des des = new Des();
     private final Map<String, Function<Req, Object>> routes = new TreeMap<>();
@@ -405,6 +408,13 @@ public class Routes {
         return a.get(Math.min(dayIndex, a.size() - 1)).getAsInt();
     }
 
+    /** What signing the day gives: the day score of its place in the run of signed days before it (days to come count as signed). */
+    private int signDayScore(State.Points p, LocalDate day) {
+        int before = 0;
+        for (LocalDate b = day.minusDays(1); p.signDays.contains(b) || !b.isBefore(st.today()); b = b.minusDays(1)) before++;
+        return signDayScore(before % 7);
+    }
+
     private Map<String, Object> scoreResult(int add, State.Points p) {
         return m("addScore", add, "doubling", 0.0, "resourceScore", add, "score", add, "rewardType", 1,
                 "rewardMoney", 0.0, "differenceTime", 0, "signTicketInfo", null, "totalScore", p.total);
@@ -435,7 +445,7 @@ public class Routes {
                 return cd(0, "成功", m("continuousDay", cont, "currentDaySigned", today ? 302 : 301,
                         "signTitle", "已连续签到<font color='#FF5A00'>" + cont + "</font>天",
                         "activeRole", State.s(data("sign"), "rule"), "scorType", Integer.parseInt(signType),
-                        "doubleMutileScore", signDayScore(todayIndex) * 3, "doubleMutiple", 3,
+                        "doubleMutileScore", signDayScore(todayIndex) * SIGN_MULTIPLE, "doubleMutiple", SIGN_MULTIPLE,
                         "currentSignDayScore", signDayScore(todayIndex), "signRecordList", records));
             }
         });
@@ -460,9 +470,7 @@ public class Routes {
                 if (type.equals(State.s(data("sign"), "makeUpScoreType"))) {
                     LocalDate yesterday = st.today().minusDays(1);
                     if (p.signDays.contains(yesterday)) return cd(1007, "昨日已签到,无需补签", null);
-                    int before = 0;
-                    for (LocalDate b = yesterday.minusDays(1); p.signDays.contains(b); b = b.minusDays(1)) before++;
-                    int add = signDayScore(before % 7);
+                    int add = signDayScore(p, yesterday);
                     p.signDays.add(yesterday);
                     st.addScore(uid, add, "补签");
                     return cd(1006, "补签成功", scoreResult(add, p));
@@ -640,9 +648,7 @@ public class Routes {
                 for (int i = 0; i < 7; i++) {
                     LocalDate d = monday.plusDays(i);
                     int status = p.signDays.contains(d) ? 302 : d.isBefore(st.today().minusDays(1)) || d.isAfter(st.today()) ? 303 : 301;
-                    int before = 0;
-                    for (LocalDate b = d.minusDays(1); p.signDays.contains(b) || !b.isBefore(st.today()); b = b.minusDays(1)) before++;
-                    days.add(m("status", status, "desc", status == 302 ? "已签到" : week[i], "sourceScore", signDayScore(before % 7)));
+                    days.add(m("status", status, "desc", status == 302 ? "已签到" : week[i], "sourceScore", signDayScore(p, d)));
                 }
             }
             return cd(0, "成功", m("currentDayofWeek", st.today().getDayOfWeek().getValue(), "dateTaskStatus", days));
@@ -661,7 +667,7 @@ public class Routes {
                         "rewardMoney", 0.0, "differenceTime", 0, "recordId", st.nextRecordId(), "packageMoney", "0.00"));
             }
         });
-        // The sign-in's ×3 (taskid a sign score type) pays today's day score three times over, once;
+        // The sign-in's ×3 (taskid a sign score type) pays today's day score SIGN_MULTIPLE times over, once;
         // another record pays the reward video's gold.
         on("/api/exchargeservice/doubleExcharge", r -> {
             int uid = uid(r);
@@ -671,7 +677,7 @@ public class Routes {
                 if (sign && !p.signDays.contains(st.today())) return cd(1008, "今日未签到", null);
                 if (!p.claimed.computeIfAbsent(st.today(), k -> new HashSet<>()).add("double" + (sign ? "sign" : r.integer("recordId", 0))))
                     return cd(1007, "已翻倍", null);
-                int add = sign ? signDayScore((st.continuousDays(uid) - 1) % 7) * 3 : dataInt("rewardVideoScore", 50);
+                int add = sign ? signDayScore((st.continuousDays(uid) - 1) % 7) * SIGN_MULTIPLE : dataInt("rewardVideoScore", 50);
                 st.addScore(uid, add, "金币翻倍");
                 return cd(1006, "成功", m("score", add, "addScore", add, "resourceScore", add));
             }
