@@ -102,7 +102,7 @@ public class Routes {
         for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, rgb);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try {
-            javax.imageio.ImageIO.write(img, "png", out);
+            javax.imageio.ImageIO.write(img, name.endsWith(".gif") ? "gif" : "png", out);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

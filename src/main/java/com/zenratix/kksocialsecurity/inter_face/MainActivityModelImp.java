@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +61,8 @@ public class MainActivityModelImp implements MainActivityModel {
     private void showMenu(RecyclerView rv, String menuName) {
         List<HomeQhbBean.ResultBean> list = new ArrayList<>();
         AuthBottomViewAdapter adapter = new AuthBottomViewAdapter(mContext, new String[0], new int[0], list);
-        rv.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        // Three columns, as the allowance screen lays the same cells.
+        rv.setLayoutManager(new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false));
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(new AuthBottomViewAdapter.OnItemClickListener() {
             @Override

@@ -24,10 +24,13 @@ import com.zenratix.kksocialsecurity.EventManager;
 import com.zenratix.kksocialsecurity.R;
 import com.zenratix.kksocialsecurity.ShadowRealSleepSystemClock;
 import com.zenratix.kksocialsecurity.StartSupport;
+import com.zenratix.kksocialsecurity.adapter.ContentPagerAdapter;
 import com.zenratix.kksocialsecurity.app.MyApplication;
 import com.zenratix.kksocialsecurity.custom.AppCloseDialog;
 import com.zenratix.kksocialsecurity.dialog.NewUserDialog;
 import com.zenratix.kksocialsecurity.entity.VideoListBean;
+import com.zenratix.kksocialsecurity.fragment.HomeFragment;
+import com.zenratix.kksocialsecurity.fragment.HomeNewFragment;
 import com.zenratix.kksocialsecurity.other_activity.LoginActivity;
 import com.zenratix.kksocialsecurity.utils.AiVideoUtils;
 import com.zenratix.kksocialsecurity.utils.Md5Util;
@@ -200,20 +203,55 @@ public class ActivityGroupTest {
     public void storedLogin_mineTabShowsTheUser() {
         StartSupport.loginUser("13800000003", "王五");
         ActivityGroup group = launch();
-        TabLayout tabs = group.findViewById(R.id.group_tab);
 
-        tabs.getTabAt(4).select();
-        assertTrue("the name is not shown", StartSupport.waitFor(() -> {
-            TextView name = group.findViewById(R.id.mine_new_name);
-            return name != null && "王五".equals(name.getText().toString());
-        }));
-        RecyclerView bottom = group.findViewById(R.id.mine_new_bottom_recycler);
-        assertTrue("the bottom menu is empty", StartSupport.waitFor(() -> bottom.getAdapter() != null && bottom.getAdapter().getItemCount() == 5));
+        mineBottom(group);
+        TextView name = group.findViewById(R.id.mine_new_name);
+        assertTrue("the name is not shown", StartSupport.waitFor(() -> "王五".equals(name.getText().toString())));
+        dismissDialogs();
+        StartSupport.picture(group.getWindow().getDecorView(), "mine-stored-login");
+    }
+
+    /**
+     * The mine page's served 切换模式 puts the simple home on page 0; the same item switches back.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mineModeSwitch_putsTheSimpleHomeOnPageZero_andBack() {
+        StartSupport.loginUser("13800000015", "郑十");
+        ActivityGroup group = launch();
+        ViewPager pager = group.findViewById(R.id.viewpager);
+
+        switchMode(mineBottom(group));
+        assertTrue(((ContentPagerAdapter) pager.getAdapter()).getItem(0) instanceof HomeFragment);
+        ((TabLayout) group.findViewById(R.id.group_tab)).getTabAt(0).select();
         StartSupport.settle();
+        dismissDialogs();
+        StartSupport.picture(group.getWindow().getDecorView(), "mode-simple-home");
+
+        switchMode(mineBottom(group));
+        assertTrue(((ContentPagerAdapter) pager.getAdapter()).getItem(0) instanceof HomeNewFragment);
+    }
+
+    /** Selects the mine tab and waits for its served bottom grid. */
+    private static RecyclerView mineBottom(ActivityGroup group) {
+        ((TabLayout) group.findViewById(R.id.group_tab)).getTabAt(4).select();
+        RecyclerView bottom = group.findViewById(R.id.mine_new_bottom_recycler);
+        assertTrue("the bottom menu is empty", StartSupport.waitFor(() -> bottom.getAdapter() != null && bottom.getAdapter().getItemCount() == 6));
+        StartSupport.settle();
+        return bottom;
+    }
+
+    private static void dismissDialogs() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             d.dismiss();
         }
-        StartSupport.picture(group.getWindow().getDecorView(), "mine-stored-login");
+    }
+
+    private static void switchMode(RecyclerView bottom) {
+        View item = bottom.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("切换模式", ((TextView) item.findViewById(R.id.gridview_item_txt)).getText().toString());
+        item.performClick();
+        StartSupport.settle();
     }
 
     @Test

@@ -17,7 +17,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -233,6 +235,39 @@ public class IdentityCheckTest {
         TextView hint = main.findViewById(R.id.error_hint);
         assertEquals("身份证无效，不是合法的身份证号码", hint.getText().toString());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /**
+     * The bottom row shows the served menu side by side, each label on one line; a cell opens
+     * what it names.
+     */
+    @Test
+    public void bottomRow_showsTheServedMenu_andACellOpensItsPage() {
+        StartSupport.loginUser("13900000704", "测试");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        RecyclerView row = main.findViewById(R.id.auth_recyview);
+        assertTrue(StartSupport.waitFor(() -> row.getAdapter().getItemCount() == 3));
+        StartSupport.settle();
+        String[] labels = {"认证记录", "办事指南", "社保政策"};
+        for (int i = 0; i < labels.length; i++) {
+            View cell = row.findViewHolderForAdapterPosition(i).itemView;
+            TextView label = cell.findViewById(R.id.bottom_title);
+            assertEquals(labels[i], label.getText().toString());
+            assertEquals(labels[i] + " shows whole", 1, label.getLineCount());
+            assertEquals("side by side", 0, cell.getTop());
+            ImageView icon = cell.findViewById(R.id.bottom_image);
+            assertTrue(labels[i] + " has its icon", StartSupport.waitFor(() -> icon.getDrawable() != null));
+        }
+        ((ScrollView) row.getParent().getParent()).fullScroll(View.FOCUS_DOWN);
+        StartSupport.settle();
+        StartSupport.picture(main.getWindow().getDecorView(), "identity-bottom-row");
+
+        row.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(CertificationRecordActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        row.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals("办事指南", page.getStringExtra("titlebarName"));
+        assertTrue(page.getStringExtra("url").endsWith("/h5/guide"));
     }
 
     // ------------------------------------------------------------------ liveness submit
