@@ -434,9 +434,9 @@ public class Routes {
                 State.Points p = st.points(uid);
                 boolean today = p.signDays.contains(st.today());
                 int cont = st.continuousDays(uid);
-                // Seven-day cycles: the days of this cycle already signed, and the index of today.
+                // Seven-day cycles: the days of this cycle already signed.
                 int signedCount = today ? ((cont - 1) % 7) + 1 : cont % 7;
-                int todayIndex = today ? signedCount - 1 : signedCount;
+                int todayScore = signDayScore(p, st.today());
                 List<Object> records = new ArrayList<>();
                 for (int d = 1; d <= 7; d++) {
                     records.add(m("icopath", link(State.s(data("sign"), "icon")), "signScore", signDayScore(d - 1),
@@ -445,8 +445,8 @@ public class Routes {
                 return cd(0, "成功", m("continuousDay", cont, "currentDaySigned", today ? 302 : 301,
                         "signTitle", "已连续签到<font color='#FF5A00'>" + cont + "</font>天",
                         "activeRole", State.s(data("sign"), "rule"), "scorType", Integer.parseInt(signType),
-                        "doubleMutileScore", signDayScore(todayIndex) * SIGN_MULTIPLE, "doubleMutiple", SIGN_MULTIPLE,
-                        "currentSignDayScore", signDayScore(todayIndex), "signRecordList", records));
+                        "doubleMutileScore", todayScore * SIGN_MULTIPLE, "doubleMutiple", SIGN_MULTIPLE,
+                        "currentSignDayScore", todayScore, "signRecordList", records));
             }
         });
         // Adds the score of a score type once a day (the sign-in type signs today in): 1006 granted.
@@ -459,8 +459,7 @@ public class Routes {
                 Set<String> claimed = p.claimed.computeIfAbsent(st.today(), k -> new HashSet<>());
                 if (signTypes.contains(type)) {
                     if (p.signDays.contains(st.today())) return cd(1007, "今日已签到", null);
-                    int cont = st.continuousDays(uid);
-                    int add = signDayScore(cont % 7);
+                    int add = signDayScore(p, st.today());
                     p.signDays.add(st.today());
                     claimed.addAll(signTypes);
                     st.addScore(uid, add, "每日签到");
@@ -677,7 +676,7 @@ public class Routes {
                 if (sign && !p.signDays.contains(st.today())) return cd(1008, "今日未签到", null);
                 if (!p.claimed.computeIfAbsent(st.today(), k -> new HashSet<>()).add("double" + (sign ? "sign" : r.integer("recordId", 0))))
                     return cd(1007, "已翻倍", null);
-                int add = sign ? signDayScore((st.continuousDays(uid) - 1) % 7) * SIGN_MULTIPLE : dataInt("rewardVideoScore", 50);
+                int add = sign ? signDayScore(p, st.today()) * SIGN_MULTIPLE : dataInt("rewardVideoScore", 50);
                 st.addScore(uid, add, "金币翻倍");
                 return cd(1006, "成功", m("score", add, "addScore", add, "resourceScore", add));
             }
