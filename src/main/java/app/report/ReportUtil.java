@@ -61,9 +61,10 @@ public final class ReportUtil {
     }
 
     public static void sendPost(String r_url, String content) {
+        HttpURLConnection huc = null;
         try {
             URL url = new URL(r_url);//创建URL对象
-            final HttpURLConnection huc = (HttpURLConnection) url.openConnection();
+            huc = (HttpURLConnection) url.openConnection();
             huc.setRequestMethod("POST");//设置请求为POST方法
             huc.setDoOutput(true);// 发送POST请求必须设置如下两行
             huc.setDoInput(true);
@@ -112,6 +113,10 @@ public final class ReportUtil {
                     "/time:" + getCurrentTime() +
                     "/url:" + r_url +
                     "/content:" + content);
+        } finally {
+            if (huc != null) {
+                huc.disconnect();
+            }
         }
     }
 
@@ -446,6 +451,7 @@ public final class ReportUtil {
             return cachedAppList;
         }catch (Exception e){
             e.printStackTrace();
+            cachedAppList = null;
         }
         return null;
     }
