@@ -88,7 +88,7 @@ public class VehicleEngine implements RecognitionEngine {
 			String allinfo = tReCapi.TR_GetOCRStringBuf();// 输出所有字段信息
 			String jsonInfo = tReCapi.TR_GetJsonStringBuffer();
 			// 如果识别有内容，则返回识别结果
-			if (plateno != null) {
+			if (plateno != null && !"".equals(plateno)) {
 				result = new RecognitionResult();
 				result.getInfo().setFieldString(TFieldID.DP_PLATENO, plateno);
 				result.getInfo().setFieldString(TFieldID.DP_TYPE, type);
