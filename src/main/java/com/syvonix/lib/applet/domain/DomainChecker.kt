@@ -43,7 +43,11 @@ class DomainChecker(
                 if (key.equals("body", ignoreCase = true)) {
                     val value = it.substring(index + 1)
                     // A value made only of blanks returns "" without being decoded.
-                    return if (value.isBlank()) "" else URLDecoder.decode(value, "UTF-8")
+                    return if (value.isBlank()) "" else try {
+                        URLDecoder.decode(value, "UTF-8")
+                    } catch (e: IllegalArgumentException) {
+                        value
+                    }
                 }
             }
         }
