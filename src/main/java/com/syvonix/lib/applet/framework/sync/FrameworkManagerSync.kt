@@ -422,10 +422,11 @@ class FrameworkManagerSync(private val application: Application,
                 }
             }
 
-            // The return value only says that UnzipUtil.unzip did not throw; the actual outcome
-            // goes to the callback, which unzipFramework leaves null.
+            // The return value is false when UnzipUtil.unzip throws or reports a failure; the
+            // outcome also goes to the callback, which unzipFramework leaves null.
             return if (apptletPackageFile != null) {
                 FLog.d(TAG, "unzip start")
+                var unzipFailed = false
                 try {
                     // The password is generated from the version string, so an archive has to be
                     // extracted with the info of its own version.
@@ -437,6 +438,7 @@ class FrameworkManagerSync(private val application: Application,
                         object : FilesUnzipper {
                             override fun onFailure(reason: String) {
                                 FLog.d(TAG, "onFailure : $reason")
+                                unzipFailed = true
                                 callback?.onFailure()
                             }
 
@@ -449,7 +451,7 @@ class FrameworkManagerSync(private val application: Application,
                                 callback?.onSuccess()
                             }
                         })
-                    true
+                    !unzipFailed
                 } catch (ignored: Throwable) {
                     false
                 }
@@ -600,11 +602,12 @@ class FrameworkManagerSync(private val application: Application,
                 }
             } else {
                 val errMsgResp = response.message() ?: ""
+                response.body()?.close()
                 NetworkLogger.logDownloadResult(false, appId, downloadUrl, null, errMsgResp)
                 FLog.d(TAG, errMsgResp)
                 retryFrameworkRequest(-5, application.getString(R.string.fin_applet_framework_download_failed), downloadUrl, md5, version, sequence, destinationPath, appId, appVersion, appSequence, appletType, inGrayRelease, organId, finRequest)
                 recordFrameworkEvent(appId, appVersion, appSequence, appletType, inGrayRelease, version, organId, downloadUrl, errMsgResp)
-                val apiError = gSon.fromJson(errMsgResp, ApiError::class.java)
+                val apiError = ApiError.withError(errMsgResp)
                 apiError.httpStatusCode = response.code()
                 FinResult(null, apiError)
             }
