@@ -13,7 +13,7 @@ internal class SeekedListener(private val pageCore: PageCore):VideoPlayerCore.Se
         val event = JSONObject()
             .put("eventName", "onVideoSeeked")
             .put("videoPlayerId", getPlayerId())
-            .put("position", getPosition() / 1000)
+            .put("position", getPosition() / 1000.0)
             .toString()
         pageCore.sendCustomEvent("custom_event_onVideoEvent", event)
     }
