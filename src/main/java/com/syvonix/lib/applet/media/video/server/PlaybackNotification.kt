@@ -11,6 +11,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.RemoteViews
 import com.syvonix.lib.applet.R
@@ -136,6 +138,16 @@ class PlaybackNotification(private val binder: PlayerBinder, private val appId: 
 
     fun getContext(): Context = service
 
+    private fun drawableToBitmap(drawable: Drawable): Bitmap {
+        val width = drawable.intrinsicWidth.coerceAtLeast(1)
+        val height = drawable.intrinsicHeight.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, width, height)
+        drawable.draw(canvas)
+        return bitmap
+    }
+
     /**
      * Calls from players that are not current are ignored, and so is any call before
      * showNotification, because the builder is null then.
@@ -181,6 +193,7 @@ class PlaybackNotification(private val binder: PlayerBinder, private val appId: 
 
         // Without a cover, the application icon is used as the artwork.
         val albumArt: Bitmap = cover ?: BitmapFactory.decodeResource(service.resources, appIcon)
+            ?: drawableToBitmap(service.packageManager.getApplicationIcon(service.packageName))
 
         @Suppress("DEPRECATION")
         val builder = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
