@@ -69,7 +69,11 @@ class ImageLoader private constructor(context: Context) {
     /**
      * Example: with maxMemory of 256 MiB, 268435456 / 8 = 33554432, then / 14 = 2396745.
      */
-    internal val memoryCache: LruCache<String, Bitmap> by lazy { LruCache((getMemoryCacheMaxSize() / 14)) }
+    internal val memoryCache: LruCache<String, Bitmap> by lazy {
+        object : LruCache<String, Bitmap>((getMemoryCacheMaxSize() / 14)) {
+            override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount
+        }
+    }
 
     internal val finRequestManager by lazy { b<File>() }
 
@@ -311,11 +315,12 @@ class ImageLoader private constructor(context: Context) {
                     checkDiskCacheDir()
                     val diskCahceFileName = getDiskCacheFileName(url)
                     val diskCacheFile = File(diskCacheDirPath + diskCahceFileName)
+                    val tempFile = File(diskCacheDirPath + diskCahceFileName + ".tmp")
                     var inputStream: InputStream? = null
                     var outputStream: FileOutputStream? = null
                     try {
                         inputStream = response.c()!!.c()
-                        outputStream = FileOutputStream(diskCacheFile)
+                        outputStream = FileOutputStream(tempFile)
                         val buf = ByteArray(4096)
                         // read returns -1 at end of stream; the body is copied in 4096-byte
                         // chunks.
@@ -327,11 +332,14 @@ class ImageLoader private constructor(context: Context) {
                         outputStream.flush()
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        // Deleting a partly written file makes the exists() check below report
-                        // failure, so a truncated image is never left to be served as a cache hit.
-                        diskCacheFile.delete()
+                        // Deleting the partly written temporary file keeps it from being moved
+                        // into place, so a truncated image is never left to be served as a cache hit.
+                        tempFile.delete()
                     } finally {
                         p.a(inputStream, outputStream)
+                    }
+                    if (tempFile.exists() && !tempFile.renameTo(diskCacheFile)) {
+                        tempFile.delete()
                     }
                     if (diskCacheFile.exists()) {
                         onSuccess.invoke(diskCacheFile)
