@@ -16,6 +16,7 @@ import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager
 import com.syvonix.lib.applet.modules.applet_scope.ScopeRequest
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -171,13 +172,20 @@ class UserProfileApi(
                         callback.onFail(apiFail(apiName))
                     } else {
                         // A payload containing ":fail" is still parsed and passed to onFail;
-                        // JSONObject throws on malformed text.
-                        if (data.contains(":fail")) {
-                            callback.onFail(JSONObject(data))
-                        } else {
-                            callback.onSuccess(JSONObject(data))
+                        // malformed text is reported as a generic failure.
+                        try {
+                            if (data.contains(":fail")) {
+                                callback.onFail(JSONObject(data))
+                            } else {
+                                callback.onSuccess(JSONObject(data))
+                            }
+                        } catch (e: JSONException) {
+                            callback.onFail(apiFail(apiName))
                         }
                     }
+                }
+                else -> {
+                    callback.onFail(apiFail(apiName))
                 }
             }
         } else {
