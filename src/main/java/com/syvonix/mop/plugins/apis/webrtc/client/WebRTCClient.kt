@@ -105,9 +105,9 @@ class WebRTCClient(private val context: Context) : PeerController {
     // Only the first successful call builds the capturer and source. Every local video track
     // created later shares this one videoSource, and so this one camera.
     if (cameraCapturer == null) {
-      surfaceTextureHelper = SurfaceTextureHelper.create("FinWebRTCCaptureThread", eglBase.eglBaseContext)
       // Returns false when no front-facing camera is found. Callers then create no video track.
       val videoCapturer = createCameraCapturer(true) ?: return false
+      surfaceTextureHelper = SurfaceTextureHelper.create("FinWebRTCCaptureThread", eglBase.eglBaseContext)
       cameraCapturer = videoCapturer
 
       val videoSource = peerConnectionFactory.createVideoSource(videoCapturer.isScreencast)
@@ -149,9 +149,21 @@ class WebRTCClient(private val context: Context) : PeerController {
   }
 
   override fun onDestroy() {
+    val localTracks = mediaStreams.flatMap { it.audioTracks + it.videoTracks }.distinct().filter {
+      val trackId = runCatching { it.id() }.getOrNull()
+      trackId != null && (localAudioTrackIds.contains(trackId) || localVideoTrackIds.contains(trackId))
+    }
     peerConnections.forEach { it.dispose() }
     peerConnections.clear()
+    removeEndedStreams()
+    mediaStreams.forEach {
+      // Track lists are emptied first so that shared tracks are disposed only once, below.
+      it.audioTracks.clear()
+      it.videoTracks.clear()
+      it.dispose()
+    }
     mediaStreams.clear()
+    localTracks.forEach { it.dispose() }
 
     // The capturer is disposed before the video source and texture helper it feeds frames into.
     cameraCapturer?.dispose()
@@ -360,6 +372,7 @@ class WebRTCClient(private val context: Context) : PeerController {
     // with a dead surface.
     surfaceViewRenderer.callback = object : DetachAwareRenderer.DetachCallback {
       override fun onDetached(render: DetachAwareRenderer) {
+        resetWebRTCVideo(webRTCVideo)
         webRTCComponentManager.removeWebRTCVideo(webRTCVideo)
       }
 
@@ -561,8 +574,8 @@ class WebRTCClient(private val context: Context) : PeerController {
       val cloned = cloneTrack(it)
       if (cloned is VideoTrack) {
         mediaStream.addTrack(cloned)
-      } else {
-        mediaStream.addTrack(cloned as AudioTrack)
+      } else if (cloned is AudioTrack) {
+        mediaStream.addTrack(cloned)
       }
     }
     return mediaStream
@@ -621,7 +634,10 @@ class WebRTCClient(private val context: Context) : PeerController {
     // createPeerConnection returns see null, and every notify method ignores a null connection.
     var peerConnection: PeerConnection? = null
     val webRTCIceServers = iceServers.map { iceServer ->
-      PeerConnection.IceServer.builder(iceServer.optString("urls"))
+      val urls = iceServer.optJSONArray("urls")
+        ?.let { array -> (0 until array.length()).map { array.optString(it) } }
+        ?: listOf(iceServer.optString("urls"))
+      PeerConnection.IceServer.builder(urls)
         .setUsername(iceServer.optString("username"))
         .setPassword(iceServer.optString("credential"))
         .createIceServer()
@@ -971,7 +987,15 @@ class WebRTCClient(private val context: Context) : PeerController {
     // The pairs for this renderer are dropped before stopCaptureIfUnused. Otherwise this view
     // would still count as using the camera.
     videoTrackWithRenders.removeAll {
-      it.renderer == renderer
+      val matched = it.renderer == renderer
+      if (matched) {
+        try {
+          it.videoTrack.removeSink(renderer)
+        } catch (e: IllegalStateException) {
+          // A disposed track has no sink left to remove.
+        }
+      }
+      matched
     }
     renderer.clearImage()
 
