@@ -104,7 +104,7 @@ class RTCPeerConnection(private val webRTCClient: PeerController) : BaseFailInfo
         val typeName = params?.optString("type")
         val type = typeName?.getSessionDescriptionType()
             ?: return callback.fail(getFailInfo(method, "type is $typeName"))
-        val sdp = params.optString("sdp")
+        val sdp = params?.optString("sdp").orEmpty()
         if (local) {
             webRTCClient.setLocalDescription(id, type, sdp, descriptionCallback(method, callback))
         } else {
