@@ -223,17 +223,19 @@ public class HomeTestActivity extends BaseActivity {
         text_switcher();
     }
 
+    private volatile boolean switcherStopped;
+
     /**
      * length is set before the thread starts, so the handler never sees 0. The loop posts message
-     * 0 every 3000 ms and never exits. The text change runs on the handler's thread, not on the
-     * sub-thread.
+     * 0 every 3000 ms until the activity is destroyed. The text change runs on the handler's
+     * thread, not on the sub-thread.
      */
     private void text_switcher() {
         length = mIcon.length;
         ThreadUtil.runOnSubThread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!switcherStopped) {
                     SystemClock.sleep(3000);
                     mHandler.sendEmptyMessage(0);
                 }
@@ -749,6 +751,11 @@ public class HomeTestActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        switcherStopped = true;
+        mHandler.removeMessages(0);
+        if (mEngineWrapper != null) {
+            mEngineWrapper.destroy();
+        }
         super.onDestroy();
     }
 
