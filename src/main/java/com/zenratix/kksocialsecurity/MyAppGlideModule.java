@@ -1,7 +1,9 @@
 package com.zenratix.kksocialsecurity;
 
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
+@GlideModule
 public class MyAppGlideModule extends AppGlideModule {
     /**
      * 是否解析清单文件中的Glide的配置项
