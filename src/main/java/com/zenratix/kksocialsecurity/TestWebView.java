@@ -105,14 +105,18 @@ public class TestWebView extends AppCompatActivity {
                 //将base64格式字符串写入到txt文档
                 File file = new File(MyApplication.sMyApplication.getExternalFilesDir("kankan").getAbsolutePath()+"/kk"+"/base64File.txt");
                 if (!file.exists()){
+                    file.getParentFile().mkdirs();
                     file.createNewFile();
                 }
                 byte []bf= Mp4ToBase64.getBytes();
                 int len=bf.length;
                 // FileOutputStream truncates, so each run replaces the previous file content.
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(bf,0,len);
-                fos.close();
+                try {
+                    fos.write(bf,0,len);
+                } finally {
+                    fos.close();
+                }
 
 
                 //encode转义base64格式字符串
@@ -123,8 +127,11 @@ public class TestWebView extends AppCompatActivity {
                 byte []bf1= Uri.encode(Mp4ToBase64).getBytes();
                 int len1=bf1.length;
                 FileOutputStream fos1 = new FileOutputStream(file1);
-                fos1.write(bf1,0,len1);
-                fos1.close();
+                try {
+                    fos1.write(bf1,0,len1);
+                } finally {
+                    fos1.close();
+                }
                 return Mp4ToBase64;
             } catch (Exception e) {
                 e.printStackTrace();
