@@ -136,10 +136,9 @@ public class CarToonPhotoActivity extends BaseActivity {
 
                     @Override
                     public void onFail() {
-
+                        AppUtil.openAppSetting(CarToonPhotoActivity.this);
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                AppUtil.openAppSetting(CarToonPhotoActivity.this);
                 break;
             case R.id.cartoon_1:
                 setSelect(cartoon1);
@@ -200,6 +199,7 @@ public class CarToonPhotoActivity extends BaseActivity {
             }
         } catch (Exception e) {
             ToastUtil.showToast(e.getMessage());
+            return;
         }
         requestMap.put("bg_color", "blue");
         requestMap.put("id_photo_size", 8);
