@@ -111,6 +111,8 @@ public class GPSActivity extends BaseActivity implements View.OnClickListener {
             }, please_wait_dialog);
         } catch (Exception e) {
             e.printStackTrace();
+            please_wait_dialog.dismiss();
+            OtherTools.shortToast("提交失败，请重试");
         }
     }
 }
