@@ -113,6 +113,10 @@ public class GPSFastActivity extends BaseActivity implements Dialog_Go_Lvsetongd
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cc = savedInstanceState.getString("cc");
+            isLvSeTongDao = savedInstanceState.getInt("isLvSeTongDao");
+        }
         setContentView(R.layout.activity_gpsfast);
         ButterKnife.bind(this);
         mBackGroundColor = findViewById(R.id.gps_bak);
@@ -322,6 +326,7 @@ public class GPSFastActivity extends BaseActivity implements Dialog_Go_Lvsetongd
                     public void yes(String content) {
                         LogUtils.info("修改了" + content);
                         mPhone.setText(content);
+                        isLvSeTongDao = 0;
                         getNext();
                     }
 
@@ -448,11 +453,20 @@ public class GPSFastActivity extends BaseActivity implements Dialog_Go_Lvsetongd
 
         } catch (Exception e) {
             e.printStackTrace();
+            please_wait_dialog.dismiss();
+            OtherTools.shortToast("提交失败，请重试");
         }
     }
 
 
     private int isLvSeTongDao = 0;//0 正常流程，12345 绿色通道
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cc", cc);
+        outState.putInt("isLvSeTongDao", isLvSeTongDao);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
