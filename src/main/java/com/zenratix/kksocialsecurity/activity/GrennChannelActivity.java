@@ -114,6 +114,19 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
         ButterKnife.bind(this);
         initView();
         initData();
+        if (savedInstanceState != null) {
+            cc = savedInstanceState.getString("cc");
+            cc2 = savedInstanceState.getString("cc2");
+            position = savedInstanceState.getInt("position");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cc", cc);
+        outState.putString("cc2", cc2);
+        outState.putInt("position", position);
     }
 
     private void initView() {
@@ -273,7 +286,8 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
                                     tuichu = new Dialog_Collect_Success(GrennChannelActivity.this, GrennChannelActivity.this, AESpassword, AESpassword2);
                                     tuichu.show();
                                 } catch (Exception e) {
-
+                                    e.printStackTrace();
+                                    OtherTools.shortToast(MyApplication.sMyApplication.getString(R.string.failure));
                                 }
 
                             }
@@ -302,6 +316,7 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
                 lvsetongdao_verify();
             } else {
                 OtherTools.shortToast("请不要重复点击!");
+                please_wait_dialog.dismiss();
             }
         }
     }
@@ -344,6 +359,7 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
                         CensusUtils.eventGs("AuthSb_green_failure_A");   //绿色通道认证失败
                         OtherTools.longToast(OtherTools.getStatusString(code));
                     } else if (code == 42) {
+                        only_one = true;
                         OtherTools.longToast("请使用绿色通道方式认证！");
                         startActivity(new Intent(GrennChannelActivity.this, GPSActivity.class));
                     }else if(code == 28){
@@ -514,8 +530,7 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
                 return false;
             }
         } else {
-            super.onKeyDown(keyCode, event);
-            return false;
+            return super.onKeyDown(keyCode, event);
         }
     }
 
