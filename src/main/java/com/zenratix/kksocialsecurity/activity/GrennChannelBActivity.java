@@ -251,8 +251,7 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
                     please_wait_dialog.dismiss();
                     break;
                 case "direct":
-                    // The wait dialog is not dismissed here. Only the 1203 and 1204 paths of
-                    // validetePhoto close it.
+                    // The wait dialog is not dismissed here. validetePhoto closes it.
                     String path = mImage_01 >= mImage_02 ? cc : cc2;
                     validetePhoto(path);
                     break;
@@ -277,6 +276,19 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
         ButterKnife.bind(this);
         initView();
         initData();
+        if (savedInstanceState != null) {
+            cc = savedInstanceState.getString("cc");
+            cc2 = savedInstanceState.getString("cc2");
+            position = savedInstanceState.getInt("position");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cc", cc);
+        outState.putString("cc2", cc2);
+        outState.putInt("position", position);
     }
 
     /**
@@ -428,13 +440,11 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
                                 finish();
                             } else {
                                 try {
-                                    // If decrypting the name throws, the exception is swallowed
-                                    // and no dialog appears, while the wait dialog is already
-                                    // dismissed.
                                     tuichu = new Dialog_Collect_Success(GrennChannelBActivity.this, GrennChannelBActivity.this, AES.Decrypt(t.getEn_name(), "YOUR_AES_KEY_16B"), KKConfig.address);
                                     tuichu.show();
                                 } catch (Exception e) {
-
+                                    e.printStackTrace();
+                                    OtherTools.shortToast(MyApplication.sMyApplication.getString(R.string.failure));
                                 }
                             }
 
@@ -463,6 +473,7 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
                 lvsetongdao_verify();
             } else {
                 OtherTools.shortToast("请不要重复点击!");
+                please_wait_dialog.dismiss();
             }
         }
     }
@@ -470,7 +481,7 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
     /**
      * Sends the better-scored photo plus both photos and both scores. only_one is cleared first so
      * that a second tap is refused while the request runs. Every failure path sets it back to
-     * true. Success, 42 and 28 leave it false.
+     * true. Success and 28 leave it false.
      */
     private void lvsetongdao_verify() {
         please_wait_dialog.show();
@@ -520,6 +531,7 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
                         map2.put("hand", "2");
                         CensusUtils.eventGs("AuthSb_GG_audit_auto", map2);
                     } else if (data_status == 42) {
+                        only_one = true;
                         OtherTools.longToast("请使用绿色通道方式认证！");
 
 
@@ -574,8 +586,8 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
 
     /**
      * Asks the server how to continue with the given photo. 1203 opens the person check with the
-     * photo path. 1204 uploads the photo for manual verification. Any other code takes no action
-     * here.
+     * photo path. 1204 uploads the photo for manual verification. Any other code only closes the
+     * wait dialog.
      */
     private void validetePhoto(String path) {
         Call call = kanKanService.validateIdCardPhoto(KKConfig.people.getSql_id(), KKConfig.people.getID(), KKConfig.people.getName());
@@ -604,6 +616,8 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
                             GrennChannelBActivity.this.please_wait_dialog.dismiss();
                         }
                     }, false);
+                } else {
+                    GrennChannelBActivity.this.please_wait_dialog.dismiss();
                 }
             }
         }, false);
@@ -701,8 +715,7 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
             }
             return false;
         } else {
-            super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-        return false;
     }
 }
