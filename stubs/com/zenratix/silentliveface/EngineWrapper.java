@@ -19,4 +19,8 @@ public class EngineWrapper {
     public float detect(String path) {
         return 0f;
     }
+
+    /** Releases the loaded models; the stand-in loads none. */
+    public void destroy() {
+    }
 }

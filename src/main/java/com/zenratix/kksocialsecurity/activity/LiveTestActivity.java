@@ -91,4 +91,13 @@ public class LiveTestActivity extends BaseActivity implements View.OnClickListen
         startActivity(intent);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mEngineWrapper != null) {
+            mEngineWrapper.destroy();
+            mEngineWrapper = null;
+        }
+        super.onDestroy();
+    }
 }
