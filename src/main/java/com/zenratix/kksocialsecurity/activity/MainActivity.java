@@ -563,7 +563,7 @@ public class MainActivity extends BaseActivity implements EmerContactDialog.Cont
                         SuccessInfoBean successInfoBean = GsonUtil.parseJsonToBean(jsonObject.getString("param"), SuccessInfoBean.class);
                         intent.putExtra("code", "success");
                         intent.putExtra("img02", Base64.base64ToFile(successInfoBean.getVerifyPhoto()));
-                        intent.putExtra("name_verify", AES.Encrypt(editName.getText().toString()));
+                        intent.putExtra("name_verify", fname);
                         startActivity(intent);
                     } else if (code == 1015) {
                         go2ThirdAuth(Fnumber, fname);
@@ -747,6 +747,8 @@ public class MainActivity extends BaseActivity implements EmerContactDialog.Cont
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    please_wait_dialog.dismiss();
+                    OtherTools.shortToast(MyApplication.sMyApplication.getString(R.string.failure));
                 } finally {
                     submitting = true;
                 }
@@ -765,12 +767,20 @@ public class MainActivity extends BaseActivity implements EmerContactDialog.Cont
      * 跳第三方
      */
     private void go2ThirdAuth(String num, String name) {
-        String numTrim = editId.getText().toString().replaceAll(" ", "").trim();
+        String numTrim;
+        String nameTrim;
+        try {
+            numTrim = AES.Decrypt(num, "YOUR_AES_KEY_16B");
+            nameTrim = AES.Decrypt(name, "YOUR_AES_KEY_16B");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
         boolean canGetEssCard = canGetEssCard(numTrim);
         if (canGetEssCard) {
             MainActivityModelImp mainActivityModelImp = new MainActivityModelImp(this);
             mainActivityModelImp.getSdkSign(news2Money, mUser.getId(),
-                    editName.getText().toString(), numTrim, DES.decrypt(mUser.getTelphone()), "", "3", false);
+                    nameTrim, numTrim, DES.decrypt(mUser.getTelphone()), "", "3", false);
         } else {
             new Dialog_Third_Auth_Tip(this, new Dialog_Third_Auth_Tip.onClick() {
                 @Override
@@ -848,6 +858,7 @@ public class MainActivity extends BaseActivity implements EmerContactDialog.Cont
                                 errorCode = VerifyID.IDCardValidate(ids);
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                errorCode = "证件号码识别错误,请重新拍摄!";
                             }
                             if (!errorCode.equals("0")) {
                                 OtherTools.shortToast(errorCode);
@@ -859,6 +870,7 @@ public class MainActivity extends BaseActivity implements EmerContactDialog.Cont
                             editName.setOnClickListener(null);
                             enen = peo;
                             photoPath = data.getStringExtra("path");
+                            mNum = ids;
                             goBtnsLin.setVisibility(View.VISIBLE);
                             OtherTools.shortToast(MyApplication.sMyApplication.getString(R.string.ocr_success));
                         } else {
@@ -876,6 +888,7 @@ public class MainActivity extends BaseActivity implements EmerContactDialog.Cont
                             errorCode = VerifyID.IDCardValidate(id);
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            errorCode = "证件号码识别错误,请重新拍摄!";
                         }
                         if (!errorCode.equals("0")) {
                             OtherTools.shortToast("证件号码识别错误,请重新拍摄!");
