@@ -208,6 +208,8 @@ public class PeopleVerifyActivity extends BaseActivity {
                     }, pleaseWaitDialog05);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pleaseWaitDialog05.dismiss();
+                    OtherTools.shortToast("提交失败，请重试");
                 }
                 break;
         }
