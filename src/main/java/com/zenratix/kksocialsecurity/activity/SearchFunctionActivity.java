@@ -195,6 +195,7 @@ public class SearchFunctionActivity extends BasicActivity {
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             ThreadUtil.runOnUIThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -258,6 +259,7 @@ public class SearchFunctionActivity extends BasicActivity {
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             ThreadUtil.runOnUIThread(new Runnable() {
                                 @Override
                                 public void run() {
