@@ -20,6 +20,9 @@ public class SuccessActivityCheck extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPhotoPath = savedInstanceState.getString("mPhotoPath");
+        }
         setContentView(R.layout.activity_success_check);
         setWindows();
         findViewById(R.id.about_return).setOnClickListener(this);
@@ -33,6 +36,12 @@ public class SuccessActivityCheck extends BaseActivity implements View.OnClickLi
         } else if (v.getId() == R.id.about_return) {
             finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mPhotoPath", mPhotoPath);
     }
 
     @Override
