@@ -110,7 +110,7 @@ public class TakePhotoCameraActivity extends Activity {
                 // at x=540 on a 1080-wide view gives a=1000, zhou1=0, and a rect from left -100 to
                 // right 100.
                 int a = (int) (2000 * (motionEvent.getX() / mSurfaceView.getWidth()));
-                int b = (int) (2000 * (motionEvent.getY() / mSurfaceView.getWidth()));
+                int b = (int) (2000 * (motionEvent.getY() / mSurfaceView.getHeight()));
                 int zhou1 = a - 1000;
                 int zhou2 = b - 1000;
                 Rect touchRect = new Rect();
@@ -186,7 +186,6 @@ public class TakePhotoCameraActivity extends Activity {
         super.onPause();
         releaseCamera();
         finish();
-        onDestroy();
     }
 
     @Override
