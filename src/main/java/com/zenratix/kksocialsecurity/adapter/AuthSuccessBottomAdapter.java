@@ -78,12 +78,13 @@ public class AuthSuccessBottomAdapter extends RecyclerView.Adapter<AuthSuccessBo
             holder.auth_success_title.setText(menuName);
             // menuTag is expected to be a JSON object with a clickTitle string;
             // {"clickTitle":"去看看"} gives that button text. If parsing fails or clickTitle is
-            // absent, the error is only printed and the button keeps the text it already had.
+            // absent, the error is printed and the button text is cleared.
             try {
                 JSONObject object = new JSONObject(menuTag);
                 holder.auth_success_button.setText(object.getString("clickTitle"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                holder.auth_success_button.setText("");
             }
 
             GlideUtil.loadNormal(context, "https://img.cdn.example/" + menuIcon, holder.auth_success_image);
