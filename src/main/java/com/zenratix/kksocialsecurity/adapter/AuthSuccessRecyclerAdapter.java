@@ -69,16 +69,18 @@ public class AuthSuccessRecyclerAdapter extends RecyclerView.Adapter<AuthSuccess
             holder.name.setText(idname);
         } else {
             try {
-                // A failed decryption leaves an empty name and skips the surname, so the row still
+                // A failed decryption leaves an empty name and clears the surname, so the row still
                 // binds.
                 decryptName = AES.Decrypt(idname, "YOUR_AES_KEY_16B");
             } catch (Exception e) {
                 e.printStackTrace();
                 decryptName = "";
             }
-            // When this is skipped, surname keeps whatever text the recycled holder had.
+            // When this is skipped, surname is cleared so a recycled holder shows no earlier text.
             if (decryptName != null && decryptName.length() > 0) {
                 holder.surname.setText(decryptName.substring(0, 1));
+            } else {
+                holder.surname.setText("");
             }
             holder.name.setText(decryptName);
         }
