@@ -80,7 +80,7 @@ public class DayMissionAdapter extends RecyclerView.Adapter<DayMissionAdapter.Vi
                 String clickDesc = taskstatusBean.getTaskStatusDes();
 
                 if (clickDesc == null) {
-                    holder.button.setText("去完成");
+                    holder.button.setText(taskStatus == 304 ? "已完成" : "去完成");
                 } else {
                     holder.button.setText(clickDesc);
                 }
