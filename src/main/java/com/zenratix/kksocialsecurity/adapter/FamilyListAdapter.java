@@ -64,6 +64,10 @@ public class FamilyListAdapter extends RecyclerView.Adapter<FamilyListAdapter.Vi
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.family_list_root.getLayoutParams();
                     layoutParams.setMargins(0, -ScreenUtil.dp2px(mContext,20), 0, 0);
                     holder.itemView.setLayoutParams(layoutParams);
+                }else{
+                    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.family_list_root.getLayoutParams();
+                    layoutParams.setMargins(0, 0, 0, 0);
+                    holder.itemView.setLayoutParams(layoutParams);
                 }
 
                 if(position == mList.size()-1){
@@ -97,6 +101,9 @@ public class FamilyListAdapter extends RecyclerView.Adapter<FamilyListAdapter.Vi
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.name.setText("");
+                holder.name_and_id.setText("");
+                holder.remarks.setText("");
             }
         }
     }
