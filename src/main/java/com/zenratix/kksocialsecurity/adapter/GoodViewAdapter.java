@@ -39,13 +39,13 @@ public class GoodViewAdapter extends RecyclerView.Adapter<GoodViewAdapter.ViewHo
     }
 
     /**
-     * The row count is always four, so whenever the list is non-empty, positions 0 to 3 are read
-     * from it. With an empty or null list the rows keep their inflated layout and get no click
-     * handler.
+     * The row count is always four, so each position that the list covers is read from it. Rows
+     * beyond the list, or all rows with an empty or null list, keep their inflated layout and get
+     * no click handler.
      */
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        if (mList != null && mList.size() > 0) {
+        if (mList != null && position < mList.size()) {
             GoodsBean.ResultDTO dto = mList.get(position);
             GlideUtil.loadNormal(context, dto.getThumbnailImage(), holder.goodImage);
             holder.goodText.setText(dto.getName());
