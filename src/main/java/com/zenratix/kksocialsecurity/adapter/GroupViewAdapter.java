@@ -44,7 +44,7 @@ public class GroupViewAdapter extends RecyclerView.Adapter<GroupViewAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull GroupViewAdapter.ViewHolder holder, int position) {
-        if (mList != null && mList.size() > 0) {
+        if (mList != null && mList.size() > position) {
             HomeQhbBean.ResultBean bean = mList.get(position);
             String menuIcon = bean.getMenuIcon();
             String menuName = bean.getMenuName();
@@ -82,8 +82,8 @@ public class GroupViewAdapter extends RecyclerView.Adapter<GroupViewAdapter.View
 
     @Override
     public int getItemCount() {
-        // Always five slots, taken from iconWY. With a non-empty list, positions 0 to 4 are read
-        // from it regardless of the list's size.
+        // Always five slots, taken from iconWY. Positions covered by the list are read from it,
+        // and the rest use the built-in arrays.
         return iconWY.length;
     }
 
