@@ -58,7 +58,7 @@ public class HealthDataRecyclerAdapter extends RecyclerView.Adapter<HealthDataRe
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        if (mList != null && mList.size() > 0) {
+        if (mList != null && position < mList.size()) {
             StepHealthCountBean.ResultBean bean = mList.get(position);
             int stepCount = bean.getStepCount();
             String dayStr = bean.getDayStr();
@@ -101,7 +101,7 @@ public class HealthDataRecyclerAdapter extends RecyclerView.Adapter<HealthDataRe
 
     @Override
     public int getItemCount() {
-        // Always seven columns, one per day. With a non-empty list, indices 0 to 6 are read from
+        // Always seven columns, one per day. Only indices within the list's size are read from
         // it.
         return 7;
     }
