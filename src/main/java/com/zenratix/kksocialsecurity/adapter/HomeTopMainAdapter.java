@@ -18,8 +18,8 @@ import com.zenratix.kksocialsecurity.utils.ImageUtil;
 import java.util.List;
 
 /**
- * Top row with a fixed four slots. When mList has any entries they replace the built-in icons and
- * titles, but the row length does not change.
+ * Top row with a fixed four slots. Entries in mList replace the built-in icons and titles at their
+ * positions, but the row length does not change.
  */
 public class HomeTopMainAdapter extends RecyclerView.Adapter<HomeTopMainAdapter.ViewHolder> {
     private Context context;
@@ -63,9 +63,9 @@ public class HomeTopMainAdapter extends RecyclerView.Adapter<HomeTopMainAdapter.
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         ImageUtil.setColorFilter(holder.image);
-        // With a non-empty list, positions 0 to 3 are read from it, so it needs at least four
+        // Positions covered by the list are read from it; later positions use the built-in
         // entries.
-        if (mList != null && mList.size() > 0) {
+        if (mList != null && position < mList.size()) {
             final HomeQhbBean.ResultBean bean = mList.get(position);
             String name = bean.getMenuName();
             String path = bean.getMenuIcon();
