@@ -97,6 +97,7 @@ public class HomeTopMainNewAdapter extends RecyclerView.Adapter<HomeTopMainNewAd
         } else {
             holder.image.setImageResource(image[position]);
             holder.text.setText(title[position]);
+            holder.home_have_jx.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
