@@ -42,7 +42,7 @@ public class LifeNewTaskAdapter extends RecyclerView.Adapter<LifeNewTaskAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        if (list != null && list.size() > 0) {
+        if (list != null && position < list.size()) {
             NewTaskListBean.ResultDTO.TaskLevelListDTO bean = list.get(position);
             holder.complete_gold.setText("+" + bean.getTaskAward());
             String bImage = bean.getTaskImage();
@@ -71,7 +71,7 @@ public class LifeNewTaskAdapter extends RecyclerView.Adapter<LifeNewTaskAdapter.
 
     /**
      * The row count is fixed at the length of title (three) whatever the list size. Binding reads
-     * list at those same positions 0 to 2.
+     * list at those same positions 0 to 2 where the list has them.
      */
     @Override
     public int getItemCount() {
