@@ -52,9 +52,9 @@ public class LifeNewTopAdapter extends RecyclerView.Adapter<LifeNewTopAdapter.Vi
             String bImage = bean.getTaskImage();
             String eImage = bean.getTaskFinishImage();
             int status = bean.getPerformStatus();
-            // Only statuses 0 and 2 set the image, text colors and description. Any other status
-            // updates just the name and the award.
-            if (status == 0) {
+            // Status 2 shows the finish image and the claimed text. Every other status shows the
+            // task image and its description.
+            if (status != 2) {
                 GlideUtil.loadGif(mContext, bImage, holder.life_new_item_hb);
                 holder.hb_des.setTextColor(Color.parseColor("#FFEFB9"));
                 holder.hb_detail.setTextColor(Color.parseColor("#FFEFB9"));
