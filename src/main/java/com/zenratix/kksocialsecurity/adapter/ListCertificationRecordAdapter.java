@@ -126,7 +126,8 @@ public class ListCertificationRecordAdapter extends BaseAdapter {
         }
 
         // Any exception while binding, including one from decryption, is printed. The row is then
-        // returned with only the steps before the failure applied.
+        // returned with only the steps before the failure applied, and its name and identity
+        // number cleared.
         try {
             if (null != mArrayList && flag == 0) {
                 int hwy = mArrayList.get(position).getMatch_state();
@@ -212,6 +213,8 @@ public class ListCertificationRecordAdapter extends BaseAdapter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.certification_name.setText("");
+            holder.certification_id.setText("");
         }
         return view;
     }
