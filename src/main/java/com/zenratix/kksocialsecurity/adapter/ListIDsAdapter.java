@@ -78,8 +78,13 @@ public class ListIDsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
+        holder.idRecordLin.setVisibility(View.GONE);
+        holder.this_img.setImageResource(R.drawable.this_id_img_default);
+        holder.reviewTime.setText("");
+        holder.recordTime.setText("");
+
         // Any exception while decrypting or reading the list is only printed. The row is then
-        // returned with whatever text it already held.
+        // cleared and left without a click action.
         try {
             if (bindIDList != null) {
 
@@ -102,6 +107,10 @@ public class ListIDsAdapter extends BaseAdapter {
         } catch (Exception e) {
 
             e.printStackTrace();
+            holder.this_name.setText("");
+            holder.this_id.setText("");
+            holder.this_id.setHint("");
+            holder.defaultLine.setOnClickListener(null);
         }
 
         return convertView;
@@ -193,11 +202,15 @@ public class ListIDsAdapter extends BaseAdapter {
                 case View.GONE:
                     // Sends the full ID stored in the hint, not the masked text, together with the
                     // displayed name.
-                    call = sheBaoService.verifyProgress(myHolder.this_id.getHint().toString(),
+                    final String idNumber = myHolder.this_id.getHint().toString();
+                    call = sheBaoService.verifyProgress(idNumber,
                             myHolder.this_name.getText().toString());
                     call.enqueue(new retrofit2.Callback<VerifyProgress>() {
                         @Override
                         public void onResponse(Call<VerifyProgress> call, Response<VerifyProgress> response) {
+                            if (!idNumber.equals(String.valueOf(myHolder.this_id.getHint()))) {
+                                return;
+                            }
                             if (response.isSuccessful() && response.errorBody() == null) {
                                 int code = response.body().getCode();
                                 VerifyProgress.ResultBean resultBean = response.body().getResult();
@@ -207,7 +220,8 @@ public class ListIDsAdapter extends BaseAdapter {
                                     String review = resultBean.getReviewTime();
 
                                     // Times arriving as the literal string "null" are skipped like
-                                    // real nulls, so the previous text stays.
+                                    // real nulls, so the time already shown for this row (blank
+                                    // after binding) stays.
                                     if (review != null && !review.equals("null")) {
                                         myHolder.reviewTime.setText(review);
                                     }
