@@ -59,6 +59,8 @@ public class ListPersonalDataRecyclerAdapter extends RecyclerView.Adapter<ListPe
         // Only the last row hides its divider.
         if (position == mTitle.length - 1) {
             holder.itemLine.setVisibility(View.GONE);
+        } else {
+            holder.itemLine.setVisibility(View.VISIBLE);
         }
         // The listener is read at click time, so it may be set after binding. It receives the
         // position captured when this row was bound.
