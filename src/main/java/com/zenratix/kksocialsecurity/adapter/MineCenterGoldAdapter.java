@@ -162,7 +162,7 @@ public class MineCenterGoldAdapter extends RecyclerView.Adapter<MineCenterGoldAd
 							if (response.isSuccessful() && response.errorBody() == null) {
 								try {
 									PersonalGoldInfo personalGoldInfo = GsonUtil.parseJsonToBean(response.body().string(), PersonalGoldInfo.class);
-									if (personalGoldInfo.getCode() == 0) {
+									if (personalGoldInfo != null && personalGoldInfo.getCode() == 0) {
 										PersonalGoldInfo.ResultBean result = personalGoldInfo.getResult();
 										if (result != null){
 											if (result.getCurrenttotalMoney()!=null) {
