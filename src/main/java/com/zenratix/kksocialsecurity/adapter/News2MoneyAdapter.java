@@ -37,7 +37,7 @@ public class News2MoneyAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return allList.size();
+        return allList == null ? 0 : allList.size();
     }
 
     @Override
