@@ -60,10 +60,12 @@ public class NewsTitleChannelAdapter extends RecyclerView.Adapter<NewsTitleChann
     @Override
     public void onBindViewHolder(@NonNull NewsTitleHolder holder, int position) {
         holder.txt.setText(list.get(position));
-        // The remove icon is only made visible here, so a change of isedit shows up only on rows
+        // The remove icon is only shown or hidden here, so a change of isedit shows up only on rows
         // bound afterwards.
         if (isedit) {
             holder.img.setVisibility(View.VISIBLE);
+        } else {
+            holder.img.setVisibility(View.GONE);
         }
         holder.img.setOnClickListener(new View.OnClickListener() {
             @Override
