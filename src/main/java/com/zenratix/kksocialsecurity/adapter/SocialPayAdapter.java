@@ -60,7 +60,7 @@ public class SocialPayAdapter extends RecyclerView.Adapter<SocialPayAdapter.View
             // menuTag must be a JSON object with string fields "des" and "click".
             String menuTag = bean.getMenuTag();
             // If menuTag does not parse or either key is missing, the exception is printed and
-            // binding continues. The description and action views are then not set by this bind.
+            // binding continues. The description and action views are then cleared by this bind.
             try {
                 JSONObject object = new JSONObject(menuTag);
                 String des = object.getString("des");
@@ -69,6 +69,8 @@ public class SocialPayAdapter extends RecyclerView.Adapter<SocialPayAdapter.View
                 holder.click.setText(click);
             } catch (JSONException e) {
                 e.printStackTrace();
+                holder.des.setText("");
+                holder.click.setText("");
             }
 
             // Only the action label is clickable, not the whole card.
