@@ -69,6 +69,7 @@ public class ViewMaterialFragmentPagerAdapter extends CustomViewFragmentAdapter 
         }
         // Runs the removals immediately, and without an exception if state was already saved.
         mCurTransaction.commitNowAllowingStateLoss();
+        mCurTransaction = null;
     }
 
     private static String makeFragmentName(int viewId, long id) {
