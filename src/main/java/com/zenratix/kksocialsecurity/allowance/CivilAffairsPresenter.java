@@ -72,6 +72,10 @@ public class CivilAffairsPresenter extends Presenter {
                         int code = body.getResult().getCode();
                         Civil_QueryID.ResultBean.DataBean data = body.getResult().getData();
                         if (code == 200000) {
+                            if (OtherUtils.isEmpty(data)) {
+                                ToastUtil.showToast("系统错误请稍后重试");
+                                return;
+                            }
                             //对返回的数据进行处理，匹配名字
                             String dName = data.getPersonName();
                             try {
@@ -81,10 +85,6 @@ public class CivilAffairsPresenter extends Presenter {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ToastUtil.showToast("系统错误请稍后重试");
-                                return;
-                            }
-                            if (OtherUtils.isEmpty(data)) {
                                 ToastUtil.showToast("系统错误请稍后重试");
                                 return;
                             }
@@ -100,6 +100,8 @@ public class CivilAffairsPresenter extends Presenter {
                                     tel = AES.Decrypt(telphone, "AES_KEY_16_BYTES");
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtil.showToast("系统错误请稍后重试");
+                                    return;
                                 }
                             }
                             String identityNumber = data.getIdentityNumber();
@@ -174,6 +176,7 @@ public class CivilAffairsPresenter extends Presenter {
                                                 }, area, 102).show();
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast("系统错误请稍后重试");
                                             }
                                         }
                                     }
@@ -209,7 +212,7 @@ public class CivilAffairsPresenter extends Presenter {
             @Override
             public void onFailure(Call<Civil_QueryID> call, Throwable t) {
                 loading.dismiss();
-                Log.d("TAG=", t.getMessage());
+                Log.d("TAG=", String.valueOf(t.getMessage()));
             }
         });
 
