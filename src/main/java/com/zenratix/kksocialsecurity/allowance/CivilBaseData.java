@@ -69,8 +69,7 @@ public class CivilBaseData extends BaseActivity {
     @BindView(R.id.gps_top)
     LinearLayout gpsTop;
     /**
-     * Starts as "" and only the branches below change it, so a municipality whose name does not
-     * match the GPS city leaves it empty.
+     * Starts as "" and only the branches below change it.
      */
     private String addressrelation = "";
     private String civil_provincename;
@@ -127,7 +126,7 @@ public class CivilBaseData extends BaseActivity {
             // For the four municipalities the GPS city is compared with the province name, because
             // each is a city at province level. Elsewhere the city names are compared. Example:
             // province "上海市" with GPS city "上海市" gives "本地". A municipality that does not match
-            // stays "", not "异地".
+            // gives "异地".
             switch (civil_provincename) {
                 case "北京市":
                 case "上海市":
@@ -135,6 +134,8 @@ public class CivilBaseData extends BaseActivity {
                 case "重庆市":
                     if (civil_provincename.equals(gpsInfo.getCity())) {
                         addressrelation = "本地";
+                    } else {
+                        addressrelation = "异地";
                     }
                     break;
                 default:
