@@ -259,7 +259,7 @@ public class Civil_Success extends BaseActivity {
         String mes = msg;
         String phone = socail_civil_bean.getTel();
         String url = "http://record.example/authRecord/kkmz.html?vid=" + recordId + "&appName=看看生活";
-        Call<ResponseBody> call = NetWorkManager.getRequestLiu1().sendWX_MSG("http://push.example/app/push0", userName, u, mes, phone, url);
+        Call<ResponseBody> call = NetWorkManager.getRequestLiu1().sendWX_MSG("https://push.example/app/push0", userName, u, mes, phone, url);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
