@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -104,6 +105,7 @@ public class MyWebView extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.myweb_layout);
         ButterKnife.bind(this);
+        mUser = SPUtil.getUserInfo();
         initIntent();//初始化Intent  填充数据
         intview();
 
@@ -119,8 +121,6 @@ public class MyWebView extends BaseActivity {
                 imageView.setVisibility(View.GONE);
             }
         }, 3000);
-
-        mUser = SPUtil.getUserInfo();
     }
 
     private Handler handler = new Handler() {
@@ -235,7 +235,7 @@ public class MyWebView extends BaseActivity {
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDefaultTextEncodingName("utf-8");
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //开启 DOM storage
        webSettings.setDomStorageEnabled(true);
@@ -322,7 +322,7 @@ public class MyWebView extends BaseActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, false, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
@@ -359,8 +359,11 @@ public class MyWebView extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (newsWb.canGoBack()) {
                 String currentUrl = newsWb.getUrl();
-                newsWb.goBack();
-                if (newsWb.getUrl().equals(currentUrl)) {
+                WebBackForwardList history = newsWb.copyBackForwardList();
+                int index = history.getCurrentIndex();
+                if (index >= 2 && currentUrl != null && currentUrl.equals(history.getItemAtIndex(index - 1).getUrl())) {
+                    newsWb.goBackOrForward(-2);
+                } else {
                     newsWb.goBack();
                 }
                 return true;
@@ -421,8 +424,7 @@ public class MyWebView extends BaseActivity {
                     try {
                         String body = response.body().string();
                         PersonalGoldInfo personalGoldInfo = GsonUtil.parseJsonToBean(body, PersonalGoldInfo.class);
-                        int code = personalGoldInfo.getCode();
-                        if (code == 0) {
+                        if (personalGoldInfo != null && personalGoldInfo.getCode() == 0) {
                             PersonalGoldInfo.ResultBean result = personalGoldInfo.getResult();
                             Intent intent = new Intent(MyWebView.this, GoldCenterActivity.class);
                             Bundle bundle = new Bundle();
@@ -471,9 +473,9 @@ public class MyWebView extends BaseActivity {
                 float move = mUpY - mDownY;
                 LogUtils.info("move:ACTION_MOVE" +move);
                 if (Math.abs(move) >= 200) {
+                    mMoveTime = System.currentTimeMillis();
                     if (!isPouse) {
                         isPouse = true;
-                        mMoveTime = System.currentTimeMillis();
                         addProgress(lastProgress);
                     }
                 }
