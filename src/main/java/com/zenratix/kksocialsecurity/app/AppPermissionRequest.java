@@ -66,7 +66,7 @@ public class AppPermissionRequest {
         String tip;
         String permissionName;
         switch (permission){
-            case "android.permission.CHANGE_WIFI_MULTICAST_STATE":
+            case "android.permission.READ_PHONE_STATE":
                 tip = MyApplication.sMyApplication.getString(R.string.request_permission_tip_phone);
                 permissionName = "设备状态";
                 break;
