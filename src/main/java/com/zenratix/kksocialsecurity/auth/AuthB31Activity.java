@@ -25,6 +25,9 @@ public class AuthB31Activity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            facePath = savedInstanceState.getString("facePath");
+        }
         setContentView(R.layout.activity_auth_b31);
         findViewById(R.id.auth_b31_return).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,6 +51,12 @@ public class AuthB31Activity extends BaseActivity {
         facePath = OtherTools.getUseCameraPath();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, OtherTools.getUseCameraUri(facePath));
         startActivityForResult(intent, CAMERA_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("facePath", facePath);
     }
 
     @Override
