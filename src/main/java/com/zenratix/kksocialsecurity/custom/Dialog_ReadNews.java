@@ -43,17 +43,17 @@ public class Dialog_ReadNews extends Dialog {
     public void show() {
         super.show();
         // Each show() starts its own one-second timer. If the dialog is closed and shown again
-        // within that second, the older timer may close it early. The isShowing check skips
-        // dismissal if it is already closed.
-        ThreadUtil.runOnSubThread(new Runnable() {
+        // within that second, the older timer may close it early. The checks skip dismissal if it
+        // is already closed or its window has been removed.
+        final View decor = getWindow().getDecorView();
+        decor.postDelayed(new Runnable() {
             @Override
             public void run() {
-                SystemClock.sleep(1000);
-                if (isShowing()) {
+                if (isShowing() && decor.getWindowToken() != null) {
                     Dialog_ReadNews.this.dismiss();
                 }
             }
-        });
+        }, 1000);
 
     }
 
