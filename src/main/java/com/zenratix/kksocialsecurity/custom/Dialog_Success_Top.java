@@ -19,6 +19,7 @@ import com.zenratix.kksocialsecurity.utils.ThreadUtil;
 public class Dialog_Success_Top extends AbstractDialog {
     private setOnClick mSetOnClick;
     private Context mContext;
+    private volatile int mShowCount;
 
 
     public Dialog_Success_Top(Context context, setOnClick setOnClick) {
@@ -41,14 +42,15 @@ public class Dialog_Success_Top extends AbstractDialog {
     @Override
     public void show() {
         super.show();
+        final int showId = ++mShowCount;
         // Dismiss automatically after a short delay
         ThreadUtil.runOnSubThread(new Runnable() {
             @Override
             public void run() {
                 SystemClock.sleep(5500);
                 // The user may have closed the dialog during the 5500 ms wait, so it is only
-                // dismissed if still showing.
-                if (isShowing()) {
+                // dismissed if still showing and not shown again since.
+                if (isShowing() && showId == mShowCount) {
                     dismiss();
                 }
             }
