@@ -41,9 +41,8 @@ public class Dialog_Verify_Fail extends Dialog {
         setContentView(R.layout.dialog_verify_fail);
         ButterKnife.bind(this);
         getWindow().setBackgroundDrawable(new BitmapDrawable());
-        // setFlags replaces all paint flags with underline alone, rather than adding to the
-        // existing ones.
-        mVerifyFailTxt.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds underline to the existing paint flags.
+        mVerifyFailTxt.getPaint().setFlags(mVerifyFailTxt.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     }
 
