@@ -20,6 +20,10 @@ public class DragLayoutView extends RelativeLayout {
 	private int lastX;
 	//起始y坐标
 	private int lastY;
+	//按下时的屏幕x坐标
+	private int downRawX;
+	//按下时的屏幕y坐标
+	private int downRawY;
 	//屏幕宽度
 	private int screenWidth;
 	//屏幕高度
@@ -70,6 +74,8 @@ public class DragLayoutView extends RelativeLayout {
 			case MotionEvent.ACTION_DOWN:
 				lastX = eventX;
 				lastY = eventY;
+				downRawX = (int) event.getRawX();
+				downRawY = (int) event.getRawY();
 				break;
 			case MotionEvent.ACTION_MOVE:
 				Log.e("kid","ACTION_MOVE");
@@ -115,7 +121,7 @@ public class DragLayoutView extends RelativeLayout {
 			case MotionEvent.ACTION_UP:
 				rawX = (int) event.getRawX();
 				rawY = (int) event.getRawY();
-				if (Math.abs(lastX-rawX) < 6 || Math.abs(lastY-rawY)<6) {
+				if (Math.abs(downRawX-rawX) < 6 && Math.abs(downRawY-rawY)<6) {
 					LogUtils.info("点击事件!!!!!");
 					return false;
 				}
