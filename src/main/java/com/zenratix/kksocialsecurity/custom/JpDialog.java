@@ -61,6 +61,7 @@ public class JpDialog extends Dialog {
         initDialogHeight();
         // The three leading spaces indent the first line of the message.
         mJpMsgText.setText("   " + Msg);
+        mJpVeriy.setText(mKnow);
     }
 
 
