@@ -18,6 +18,7 @@ public class RandomCode {
     private static final int HEIGHT = 80;
     private static RandomCode sRandomCode;
     private final Random random = new Random();
+    private String code;
 
     public static RandomCode getInstance() {
         if (sRandomCode == null) {
@@ -32,19 +33,26 @@ public class RandomCode {
         canvas.drawColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(HEIGHT * 0.6f);
+        StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 4; i++) {
             char c = CHARS[random.nextInt(CHARS.length)];
+            sb.append(c);
             paint.setColor(randomColor());
             paint.setFakeBoldText(random.nextBoolean());
             paint.setTextSkewX(random.nextInt(11) / 10f - 0.5f);
             canvas.drawText(String.valueOf(c), 20 + i * (WIDTH - 40) / 4f, HEIGHT * 0.7f, paint);
         }
+        code = sb.toString();
         paint.setStrokeWidth(2);
         for (int i = 0; i < 3; i++) {
             paint.setColor(randomColor());
             canvas.drawLine(random.nextInt(WIDTH), random.nextInt(HEIGHT), random.nextInt(WIDTH), random.nextInt(HEIGHT), paint);
         }
         return bitmap;
+    }
+
+    public String getCode() {
+        return code;
     }
 
     private int randomColor() {
