@@ -15,10 +15,13 @@ import com.zenratix.kksocialsecurity.utils.UIUtils;
  */
 public class ScreenAdaptationLinearLayout extends LinearLayout {
     /**
-     * Static, so one flag serves every instance in the process. Once any instance has scaled its
-     * children, no later instance scales.
+     * Static, so one flag serves every instance in the process. Each instance tracks its own
+     * scaling separately in {@link #scaled}.
      */
     static boolean isFlag = true;
+
+    /** Whether this instance has already scaled its children. */
+    private boolean scaled = false;
 
     public ScreenAdaptationLinearLayout(Context context) {
         super(context);
@@ -42,7 +45,7 @@ public class ScreenAdaptationLinearLayout extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Scaling changes the layout params in place. Without the flag, each re-measure would
         // multiply the scale again.
-        if (isFlag) {
+        if (!scaled) {
             int cntChild = this.getChildCount();
             float xScale = UIUtils.getInstance(this.getContext()).getHorizontalScaleValue();
             float yScale = UIUtils.getInstance(this.getContext()).getVerticalScaleValue();
@@ -54,8 +57,12 @@ public class ScreenAdaptationLinearLayout extends LinearLayout {
                 // LinearLayout.LayoutParams.
                 LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) view.getLayoutParams();
                 // The int cast truncates, e.g. 15 px × 0.9 = 13.5 gives 13.
-                layout.width = (int) (xScale * layout.width);
-                layout.height = (int) (yScale * layout.height);
+                if (layout.width > 0) {
+                    layout.width = (int) (xScale * layout.width);
+                }
+                if (layout.height > 0) {
+                    layout.height = (int) (yScale * layout.height);
+                }
                 layout.rightMargin = (int) (layout.rightMargin * xScale);
                 layout.leftMargin = (int) (layout.leftMargin * xScale);
                 layout.topMargin = (int) (layout.topMargin * yScale);
@@ -63,6 +70,7 @@ public class ScreenAdaptationLinearLayout extends LinearLayout {
 
             }
             isFlag = false;
+            scaled = true;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
