@@ -49,6 +49,10 @@ public class CarToonDialog extends com.zenratix.kksocialsecurity.custom.Abstract
      * One indicator dot per page; each dot's tag holds its index for matching in onPageSelected.
      */
     private List<ImageView> mPagerpointList = new ArrayList<>();
+    /**
+     * The auto-scroll worker currently allowed to run; a worker ends once it is no longer this one.
+     */
+    private volatile Runnable mScroller;
 
 
     public CarToonDialog(Context context, onClick onclick) {
@@ -145,22 +149,6 @@ public class CarToonDialog extends com.zenratix.kksocialsecurity.custom.Abstract
                 return false;
             }
         });
-
-
-        // Every 5 s the worker posts what=0; the page change itself happens in the handler, since
-        // the ViewPager must be changed on its own thread.
-        ThreadUtil.runOnSubThread(new Runnable() {
-            @Override
-            public void run() {
-                while (true) {
-                    // 子线程中每5秒通过handler发送Message到主线程,让viewPage跳转
-                    SystemClock.sleep(5000);
-                    // 发送消息
-                    handler.sendEmptyMessage(0);
-                }
-
-            }
-        });
     }
 
 
@@ -187,6 +175,34 @@ public class CarToonDialog extends com.zenratix.kksocialsecurity.custom.Abstract
      */
     public interface onClick {
         void click(int currentPosition_toon);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Every 5 s the worker posts what=0; the page change itself happens in the handler, since
+        // the ViewPager must be changed on its own thread.
+        ThreadUtil.runOnSubThread(mScroller = new Runnable() {
+            @Override
+            public void run() {
+                while (mScroller == this) {
+                    // 子线程中每5秒通过handler发送Message到主线程,让viewPage跳转
+                    SystemClock.sleep(5000);
+                    // 发送消息
+                    if (mScroller == this) {
+                        handler.sendEmptyMessage(0);
+                    }
+                }
+
+            }
+        });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mScroller = null;
+        handler.removeMessages(0);
     }
 
     @Override
