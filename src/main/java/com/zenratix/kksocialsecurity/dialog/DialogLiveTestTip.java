@@ -80,6 +80,7 @@ public class DialogLiveTestTip extends AbstractDialog {
 
     @Override
     public void dismiss() {
+        handler.removeCallbacks(runnable);
         super.dismiss();
     }
 
