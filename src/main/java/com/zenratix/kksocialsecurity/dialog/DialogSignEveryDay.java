@@ -80,6 +80,10 @@ public class DialogSignEveryDay extends AbstractDialog {
       int id = view.getId();
       if (id != R.id.close) {
          if (id == R.id.sign_button_re) {
+            // 302 marks today as already signed; the greyed button does nothing then
+            if (dto != null && dto.getCurrentDaySigned() == 302) {
+               return;
+            }
             LogUtils.info("DialogSignEveryDay");
             // When not logged in, this returns before the listener is called and before the click
             // event is logged.
