@@ -46,7 +46,7 @@ public class GoldCenterTaskBean implements Serializable {
         this.result = result;
     }
 
-    public static class TaskstatusBean {
+    public static class TaskstatusBean implements Serializable {
         /**
          * These six fields do not appear in the sample response. The two ad fields hold SDK ad
          * objects rather than response data.
@@ -54,8 +54,8 @@ public class GoldCenterTaskBean implements Serializable {
         private int clickeventFlag;
         private int clickTime;
         private String clickDesc;
-        private KsFeedAd mKsFeedAd;
-        private TTNativeExpressAd mTTNativeExpressAd;
+        private transient KsFeedAd mKsFeedAd;
+        private transient TTNativeExpressAd mTTNativeExpressAd;
         private String icoUrl;
         /**
          * taskId : 5
