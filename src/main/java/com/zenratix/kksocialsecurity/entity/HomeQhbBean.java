@@ -12,7 +12,7 @@ public class HomeQhbBean implements Serializable {
     private List<ResultBean> result;
 
     @Data
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         private int id;
         private int configId;
         private String menuIcon;
