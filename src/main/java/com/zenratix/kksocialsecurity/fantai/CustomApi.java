@@ -42,11 +42,14 @@ public class CustomApi extends BaseApi {
                 try {
                     path = params.getString("path");
                     OtherTools.smallProgram(params.getString("appId"),path);
+                    callback.onSuccess(new JSONObject());
                 } catch (JSONException e) {
                     try {
                         OtherTools.smallProgram(params.getString("appId"),path);
+                        callback.onSuccess(new JSONObject());
                     }catch (Exception e2){
                         e2.printStackTrace();
+                        callback.onFail();
                     }
                     e.printStackTrace();
                 }
@@ -71,6 +74,8 @@ public class CustomApi extends BaseApi {
                             OtherTools.longToast("JSONException:"+e.getMessage());
                         }
                     }
+                } else {
+                    callback.onFail();
                 }
                 break;
             case "NormalKKLogin":
@@ -87,6 +92,8 @@ public class CustomApi extends BaseApi {
                         e.printStackTrace();
                         callback.onFail();
                     }
+                } else {
+                    callback.onFail();
                 }
                 break;
         }
