@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -294,8 +295,8 @@ public class ForumFragment extends BaseFragment {
     }
 
     /**
-     * Only the two capture actions are handled. ACTION_PICK and ACTION_GET_CONTENT fall through
-     * both branches.
+     * The two capture actions are handled here. ACTION_PICK and ACTION_GET_CONTENT open the
+     * gallery.
      */
     public void h5Media(String action, String fileType) {
         //   图片类型
@@ -338,6 +339,9 @@ public class ForumFragment extends BaseFragment {
 
                                 @Override
                                 public void onFail() {
+                                    if (mUploadCallbackAboveL != null) {
+                                        mUploadCallbackAboveL.onReceiveValue(null);
+                                    }
                                 }
                             }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             break;
@@ -366,6 +370,8 @@ public class ForumFragment extends BaseFragment {
                     }
                 }
             }, Manifest.permission.CAMERA);
+        } else if (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT)) {
+            openPicture();
         }
     }
 
@@ -458,14 +464,18 @@ public class ForumFragment extends BaseFragment {
                 }
             }
         });
-        // Back and outside touches cannot close the sheet.
+        // Back and outside touches cannot close the sheet. Its cancel row answers the request
+        // with null when the sheet closes.
         bottomDialog.setCancelable(false);
-        bottomDialog.show();
-        if (!mIsCliick) {
-            if (mUploadCallbackAboveL != null) {
-                mUploadCallbackAboveL.onReceiveValue(null);
+        bottomDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (!mIsCliick && mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                }
             }
-        }
+        });
+        bottomDialog.show();
     }
 
     /**
@@ -482,6 +492,11 @@ public class ForumFragment extends BaseFragment {
                 } catch (Exception e) {
                     LogUtils.info("上传:" + e.getMessage() + e.getLocalizedMessage());
                     e.printStackTrace();
+                    try {
+                        mUploadCallbackAboveL.onReceiveValue(null);
+                    } catch (Exception ignored) {
+                    }
+                    mUploadCallbackAboveL = null;
                 }
 
             } else {
@@ -526,7 +541,8 @@ public class ForumFragment extends BaseFragment {
     }
 
     /**
-     * A returned data URI wins. RESULT_OK with no intent means the capture wrote to imageUri. Any
+     * A returned data URI wins. RESULT_OK with no intent or no data URI means the capture wrote to
+     * imageUri. Any
      * other result code answers with null. The request is cleared afterwards, so a later result
      * cannot answer it twice.
      */
@@ -544,12 +560,12 @@ public class ForumFragment extends BaseFragment {
                     }
                     mUploadCallbackAboveL.onReceiveValue(uris);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(imageUri != null ? new Uri[]{imageUri} : null);
                 }
             } else {
-                Log.e("ZhaoK", "自定义结果：" + imageUri.toString());
+                Log.e("ZhaoK", "自定义结果：" + imageUri);
                 try {
-                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
+                    mUploadCallbackAboveL.onReceiveValue(imageUri != null ? new Uri[]{imageUri} : null);
                 } catch (Exception e) {
                     mUploadCallbackAboveL.onReceiveValue(null);
                     LogUtils.info("接受文件:" + e.getLocalizedMessage() + e.getMessage());
