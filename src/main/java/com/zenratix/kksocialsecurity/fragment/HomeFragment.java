@@ -191,6 +191,7 @@ public class HomeFragment extends GroupBaseFragment {
         }
     };
     private boolean isLoop = true;
+    private Observer<User> ownObserver;
     private final String CACHE_BANNER_DATA = "cache_banner_data";
     private final String CACHE_TITLE_BAR_DATA = "cache_title_bar_data";
 
@@ -292,6 +293,7 @@ public class HomeFragment extends GroupBaseFragment {
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         ThreadUtil.runOnUIThread(new Runnable() {
                             @Override
                             public void run() {
@@ -842,6 +844,9 @@ public class HomeFragment extends GroupBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         isLoop = false;
+        if (observer == ownObserver) {
+            observer = null;
+        }
     }
 
     /**
@@ -969,6 +974,7 @@ public class HomeFragment extends GroupBaseFragment {
                 if (status == 0){
                     CopyOnWriteArrayList<Object> news_list = newNewsBean.getNews_list();
                     if (news_list != null && news_list.size() > 0){
+                        mSoncendFlipper.removeAllViews();
                         for (int i = 0; i < news_list.size(); i++) {
                             // Items arrive as untyped maps, so each is turned back into JSON and
                             // parsed as a News_listEntity.
@@ -1050,6 +1056,7 @@ public class HomeFragment extends GroupBaseFragment {
                 });
             }
         };
+        ownObserver = observer;
         flashPanelPushRecord(null);
     }
 
