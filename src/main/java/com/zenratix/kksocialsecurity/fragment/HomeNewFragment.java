@@ -325,7 +325,7 @@ public class HomeNewFragment extends GroupBaseFragment {
                                 home_refreshLayout.finishLoadmore();
                             }
                         });
-
+                        timer.cancel();
                     }
                 };
 
@@ -909,6 +909,9 @@ public class HomeNewFragment extends GroupBaseFragment {
         super.onDestroy();
         // Ends the banner loop after its current sleep.
         isLoop = false;
+        if (observer == ownObserver) {
+            observer = null;
+        }
     }
 
     @Override
@@ -922,6 +925,7 @@ public class HomeNewFragment extends GroupBaseFragment {
     }
 
     public static Observer<User> observer;
+    private Observer<User> ownObserver;
 
     /**
      * A null user means "use the stored one". The recursive call happens at most once because it
@@ -1038,8 +1042,8 @@ public class HomeNewFragment extends GroupBaseFragment {
     }
 
     /**
-     * Adds one flipper line per hot-news item. Views are appended without clearing, so each call
-     * adds to what the flipper already holds.
+     * Adds one flipper line per hot-news item. The flipper is cleared first, so each call
+     * replaces what the flipper already holds.
      */
     private void dealView() {
         Map<String, Object> params = new HashMap<>();
@@ -1057,6 +1061,7 @@ public class HomeNewFragment extends GroupBaseFragment {
                 if (status == 0) {
                     CopyOnWriteArrayList<Object> news_list = result.getNews_list();
                     if (news_list != null && news_list.size() > 0) {
+                        mSoncendFlipper.removeAllViews();
                         for (int i = 0; i < news_list.size(); i++) {
                             Object o = news_list.get(i);
                             // Items arrive as raw maps. Each is turned back into JSON and parsed
@@ -1159,7 +1164,7 @@ public class HomeNewFragment extends GroupBaseFragment {
 
             }
         };
-
+        ownObserver = observer;
         flashPanelPushRecord(null);
 
     }
