@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
@@ -49,17 +50,20 @@ public class KsVideoFragment extends Fragment {
 
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private List<KsVideoBean> mList = new ArrayList<>();
+    private Unbinder mUnbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ks_video_fragment, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        mFragments.clear();
+        mList.clear();
         for (int i = 0; i < ksId.length; i++) {
             mFragments.add(new KsFragmentImp().getKsFeedPage(ksId[i]));
         }
@@ -103,6 +107,10 @@ public class KsVideoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     /**
@@ -163,6 +171,17 @@ public class KsVideoFragment extends Fragment {
         @Override
         public int getCount() {
             return mFragments.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(mFragments.get(position));
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            int index = mFragments.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
         }
 
         @Override
