@@ -139,6 +139,7 @@ public class LifeFragment extends GroupBaseFragment {
     }
 
     private void initStep() {
+        if (mListener != null) return;
         // The sensor service is taken from the application context, not the fragment's context.
         mSensorManager = (SensorManager) MyApplication.sMyApplication.getSystemService(Context.SENSOR_SERVICE);
         mListener = new MySensorEventListener();
@@ -440,11 +441,13 @@ public class LifeFragment extends GroupBaseFragment {
                             /**
                              * 更自动显示view_pager
                              */
+                            final int loopId = ++mPagerLoopId;
                             ThreadUtil.runOnSubThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     while (true) {
                                         SystemClock.sleep(5000);
+                                        if (loopId != mPagerLoopId) break;
                                         handler.sendEmptyMessage(1);
                                     }
                                 }
@@ -596,11 +599,14 @@ public class LifeFragment extends GroupBaseFragment {
         if (mLifeFragmentModel != null) {
             mLifeFragmentModel = null;
         }
+        mPagerLoopId++;
+        handler.removeMessages(1);
         super.onDestroy();
     }
 
     private List<HomeQhbBean.ResultBean> pagerList = new ArrayList<>();
     private List<ImageView> mPagerpointList = new ArrayList<>();
+    private volatile int mPagerLoopId;
     /**
      * The handler is bound to the looper of the thread that constructs the fragment. Messages from
      * the background loop therefore run setCurrentItem on that thread.
