@@ -206,6 +206,15 @@ public class LifeNewFragment extends GroupBaseFragment {
   }
 
   @Override
+  public void onDestroy() {
+    if (mTimerTwo != null) {
+      mTimerTwo.cancel();
+      mTimerTwo = null;
+    }
+    super.onDestroy();
+  }
+
+  @Override
   protected void isVisibleToUser() {
     LogUtils.info("LifeNewFragment:isVisibleToUser");
   }
@@ -415,6 +424,9 @@ public class LifeNewFragment extends GroupBaseFragment {
                   String taskRequire = dto.getTaskRequire();
                   KKConfig.countDown = taskRequire;
                   KKConfig.countDownTime = Integer.parseInt(taskRequire);
+                  if (mTimerTwo != null) {
+                    mTimerTwo.cancel();
+                  }
                   mTaskTwo =
                           new TimerTask() {
                             @Override
@@ -520,6 +532,9 @@ public class LifeNewFragment extends GroupBaseFragment {
                           //dto.getTaskRequire() 为代参 延时任务
                           KKConfig.countDown = taskRequire;
                           KKConfig.countDownTime = Integer.parseInt(taskRequire);
+                          if (mTimerTwo != null) {
+                            mTimerTwo.cancel();
+                          }
                           mTaskTwo =
                                   new TimerTask() {
                                     @Override
@@ -617,6 +632,9 @@ public class LifeNewFragment extends GroupBaseFragment {
               String taskRequire = dto.getTaskRequire();
               KKConfig.countDown = taskRequire;
               KKConfig.countDownTime = Integer.parseInt(taskRequire);
+              if (mTimerTwo != null) {
+                mTimerTwo.cancel();
+              }
               mTaskTwo =
                   new TimerTask() {
                     @Override
@@ -819,6 +837,9 @@ public class LifeNewFragment extends GroupBaseFragment {
 
               } else {
                 if (clickeventFlag == 601) {
+                  if (mTimerTwo != null) {
+                    mTimerTwo.cancel();
+                  }
                   mTaskTwo =
                       new TimerTask() {
                         @Override
@@ -879,7 +900,7 @@ public class LifeNewFragment extends GroupBaseFragment {
                 int sizeJsh = goldTaskList.size();
                 NewTaskListBean.ResultDTO.TaskInfoListDTO taskInfoListDTO = goldTaskList.get(0);
                 goldTaskList.remove(0);
-                goldTaskList.add(4, taskInfoListDTO);
+                goldTaskList.add(Math.min(4, sizeJsh - 1), taskInfoListDTO);
                 missionAdapter.notifyDataSetChanged();
 
                 int message = scoreResult.getResult().getScore();
