@@ -111,6 +111,7 @@ public class MineFragment extends GroupBaseFragment {
     private PersonalGoldInfo.ResultBean goldInfoResult;
     private Observable observable;
     private int[] tips = new int[]{0};
+    private volatile boolean bannerLooping;
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container) {
@@ -326,9 +327,9 @@ public class MineFragment extends GroupBaseFragment {
 
     @Override
     public void onDestroy() {
-        if (observable != null && !observable.subscribe().isUnsubscribed()) {
-            observable.subscribe().unsubscribe();
-        }
+        observable = null;
+        bannerLooping = false;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -435,15 +436,20 @@ public class MineFragment extends GroupBaseFragment {
             ScreenUtil.customViewHeight(mContext, mMineViewpager, screenWide / 5);
             mMineFragmentModel.mineCenterBanner(mMineViewpager);
             mMineFragmentModel.initRecyclerView(mMineGridviewFour, mMineRecyclerviewBottom, mMobImage);
-            ThreadUtil.runOnSubThread(new Runnable() {
-                @Override
-                public void run() {
-                    while (true) {
-                        SystemClock.sleep(4700);
-                        handler.sendEmptyMessage(0);
+            if (!bannerLooping) {
+                bannerLooping = true;
+                ThreadUtil.runOnSubThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        while (bannerLooping) {
+                            SystemClock.sleep(4700);
+                            if (bannerLooping) {
+                                handler.sendEmptyMessage(0);
+                            }
+                        }
                     }
-                }
-            });
+                });
+            }
             //控制上传的线程
             EventManager.setStepUpLoad(true);
 
