@@ -759,7 +759,7 @@ public class MineFragmentModelImp implements MineFragmentModel {
         String param = (String) SPUtil.getParam(mContext, "checkUserActivity_" + user.getId(), "");
         String date = TimeUtil.getDate();
         if (param != null && param.equals(date)) {
-
+            return;
         }
         // Today's date is saved before the request, so a failed request still counts for the day.
         SPUtil.setParam(mContext, "checkUserActivity_" + user.getId(), date);
