@@ -108,6 +108,8 @@ public class MineNewFragmentImp {
 
     private ViewPager normalPager;//普通门户页面
     private ViewPager simplePager;//普通登录门户页面
+    private static volatile int normalTimerGen;//普通门户轮播计时代数
+    private static volatile int simpleTimerGen;//普通登录门户轮播计时代数
 
     private MediaPlayer mediaPlayer;//弹框声音播放器
 
@@ -500,98 +502,99 @@ public class MineNewFragmentImp {
 
         LogUtils.info("checkUserActivity:checkUserActivity_");
 
-        if (checkTime == null || !checkTime.equals(currenTime)) {
-        }
-        // The current date is written on every call, keyed by user id.
-        SPUtil.setParam(mContext, "checkUserActivity_" + mUser.getId(), currenTime);
-
         News2Money retrofit = RetrofitManager.getInstance2().create(News2Money.class);
-        //检测是否有弹框或者推广内容
-        HashMap<String, Object> map01 = new HashMap<>();
-        map01.put("uid", mUser.getId());
-        map01.put("deviceId", OtherTools.getOaid());
-        map01.put("tel", DES.decrypt(mUser.getTelphone()));
-        map01.put("popName", "homePagePop");
-        map01.put("sourceApp", "kksh");
-        map01.put("terminalType", "1");
-        map01.put("version", OtherTools.getVersionCode());
-        Call<CheckUserActivityBean> call01 = retrofit.checkUser(OtherTools.getRequestBody(map01));
-        new OkhttpPost<CheckUserActivityBean>(call01).postRequest(new OkhttpPost.successResponse() {
-            @Override
-            public void success(Object obj) {
-                CheckUserActivityBean bean = (CheckUserActivityBean) obj;
-                int state = bean.getState();
-                if (state == 200) {
-                    CheckUserActivityBean.ResultDTO result = bean.getResult();
-                    if (result.getIsPopUp() == 1){
-                        //弹框展示
-                        CheckUserActivityBean.ResultDTO.PopUpInfoDTO popUpInfo = result.getPopUpInfo();
-                        //图片地址
-                        String popImg = popUpInfo.getPopImg();
-                        String standbyField = popUpInfo.getStandbyField();//音频地址
+        if (checkTime == null || !checkTime.equals(currenTime)) {
+            // Today's date is written on the first call of the day, keyed by user id; only that
+            // call asks for the pop-up.
+            SPUtil.setParam(mContext, "checkUserActivity_" + mUser.getId(), currenTime);
 
-                        NewUserDialog newUserDialog = new NewUserDialog(mContext, popImg, new NewUserDialog.onClick() {
-                            @Override
-                            public void click() {
-                                int eventFlag = popUpInfo.getEventFlag();
-                                String eventParam = popUpInfo.getEventParam();
-                                // Unlike the invite pop-up, targets here come from popUrl rather
-                                // than eventParam, and popName is always empty.
-                                String popName = "";
-                                String popUrl = popUpInfo.getPopUrl();
-                                if (eventFlag == 101) {
-                                    InvokeMethod.invokeHome(mContext, popUrl);
-                                } else if (eventFlag == 104) {
-                                    OtherActivityUtil.toWXPayWebview(mContext, popName, popUrl);
-                                } else if (eventFlag == 103) {
-                                    HomeQhbBean.ResultBean resultBean = new HomeQhbBean.ResultBean();
-                                    resultBean.setType("1006");
-                                    resultBean.setMenuName(popName);
-                                    resultBean.setContent(popUrl);
-                                    SuccessNative successNative = new SuccessNative(mContext);
-                                    successNative.getNative(resultBean);
-                                } else if (eventFlag == 106) {
-                                    // Flag 106 starts union login only when
-                                    // OtherTools.isLoginSuccess passes. Otherwise the click only
-                                    // logs the event.
-                                    if (OtherTools.isLoginSuccess(mContext, "")) {
+            //检测是否有弹框或者推广内容
+            HashMap<String, Object> map01 = new HashMap<>();
+            map01.put("uid", mUser.getId());
+            map01.put("deviceId", OtherTools.getOaid());
+            map01.put("tel", DES.decrypt(mUser.getTelphone()));
+            map01.put("popName", "homePagePop");
+            map01.put("sourceApp", "kksh");
+            map01.put("terminalType", "1");
+            map01.put("version", OtherTools.getVersionCode());
+            Call<CheckUserActivityBean> call01 = retrofit.checkUser(OtherTools.getRequestBody(map01));
+            new OkhttpPost<CheckUserActivityBean>(call01).postRequest(new OkhttpPost.successResponse() {
+                @Override
+                public void success(Object obj) {
+                    CheckUserActivityBean bean = (CheckUserActivityBean) obj;
+                    int state = bean.getState();
+                    if (state == 200) {
+                        CheckUserActivityBean.ResultDTO result = bean.getResult();
+                        if (result.getIsPopUp() == 1){
+                            //弹框展示
+                            CheckUserActivityBean.ResultDTO.PopUpInfoDTO popUpInfo = result.getPopUpInfo();
+                            //图片地址
+                            String popImg = popUpInfo.getPopImg();
+                            String standbyField = popUpInfo.getStandbyField();//音频地址
+
+                            NewUserDialog newUserDialog = new NewUserDialog(mContext, popImg, new NewUserDialog.onClick() {
+                                @Override
+                                public void click() {
+                                    int eventFlag = popUpInfo.getEventFlag();
+                                    String eventParam = popUpInfo.getEventParam();
+                                    // Unlike the invite pop-up, targets here come from popUrl rather
+                                    // than eventParam, and popName is always empty.
+                                    String popName = "";
+                                    String popUrl = popUpInfo.getPopUrl();
+                                    if (eventFlag == 101) {
+                                        InvokeMethod.invokeHome(mContext, popUrl);
+                                    } else if (eventFlag == 104) {
+                                        OtherActivityUtil.toWXPayWebview(mContext, popName, popUrl);
+                                    } else if (eventFlag == 103) {
+                                        HomeQhbBean.ResultBean resultBean = new HomeQhbBean.ResultBean();
+                                        resultBean.setType("1006");
+                                        resultBean.setMenuName(popName);
+                                        resultBean.setContent(popUrl);
                                         SuccessNative successNative = new SuccessNative(mContext);
-                                        successNative.unionLogin(mUser, "", popUrl);
+                                        successNative.getNative(resultBean);
+                                    } else if (eventFlag == 106) {
+                                        // Flag 106 starts union login only when
+                                        // OtherTools.isLoginSuccess passes. Otherwise the click only
+                                        // logs the event.
+                                        if (OtherTools.isLoginSuccess(mContext, "")) {
+                                            SuccessNative successNative = new SuccessNative(mContext);
+                                            successNative.unionLogin(mUser, "", popUrl);
+                                        }
                                     }
+                                    CensusUtils.eventGs("Home_popover1_click");
                                 }
-                                CensusUtils.eventGs("Home_popover1_click");
-                            }
 
-                            @Override
-                            public void close() {
-                                // The player is stopped if it is playing, released, and the field
-                                // is nulled, so a later close does not touch a released player.
-                                if (mediaPlayer != null) {
-                                    if (mediaPlayer.isPlaying()) {
-                                        mediaPlayer.stop();
+                                @Override
+                                public void close() {
+                                    // The player is stopped if it is playing, released, and the field
+                                    // is nulled, so a later close does not touch a released player.
+                                    if (mediaPlayer != null) {
+                                        if (mediaPlayer.isPlaying()) {
+                                            mediaPlayer.stop();
+                                        }
+                                        mediaPlayer.release();
+                                        mediaPlayer = null;
                                     }
-                                    mediaPlayer.release();
-                                    mediaPlayer = null;
+                                    CensusUtils.eventGs("Home_popover1_close");
                                 }
-                                CensusUtils.eventGs("Home_popover1_close");
+                            });
+                            newUserDialog.show();
+                            // Audio plays only when the pop-up gives a non-empty audio address.
+                            // MediaPlayer.create returns null when it cannot prepare the source, hence
+                            // the null check before start.
+                            if (standbyField != null && !standbyField.equals("")){
+                                //音频可以播放并播放
+                                mediaPlayer = MediaPlayer.create(mContext, Uri.parse(standbyField));
+                                if (mediaPlayer != null) {
+                                    mediaPlayer.start();
+                                }
                             }
-                        });
-                        newUserDialog.show();
-                        // Audio plays only when the pop-up gives a non-empty audio address.
-                        // MediaPlayer.create returns null when it cannot prepare the source, hence
-                        // the null check before start.
-                        if (standbyField != null && !standbyField.equals("")){
-                            //音频可以播放并播放
-                            mediaPlayer = MediaPlayer.create(mContext, Uri.parse(standbyField));
-                            if (mediaPlayer != null) {
-                                mediaPlayer.start();
-                            }
+                            CensusUtils.eventGs("Home_popover1");
                         }
-                        CensusUtils.eventGs("Home_popover1");
                     }
                 }
-            }
-        },false);
+            },false);
+        }
 
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("loginId", mUser.getId());
@@ -790,17 +793,18 @@ public class MineNewFragmentImp {
 
                 // Auto-scroll starts only when the platform returns at least two pages. With one
                 // page or none, the pager stays still.
+                final int gen = ++normalTimerGen;
                 if (view.size() > 1){
                     ThreadUtil.runOnSubThread(new Runnable() {
                         @Override
                         public void run() {
-                            while (true) {
+                            while (gen == normalTimerGen) {
                                 // Each pass waits 4.7 seconds and then asks the handler to move
                                 // the normal pager one page forward. The pager is not touched from
-                                // this worker thread. This loop has no exit condition and keeps
-                                // posting for as long as its thread runs.
+                                // this worker thread. This loop ends once a newer menu delivery
+                                // has started its own timer.
                                 SystemClock.sleep(4700);
-                                handler.sendEmptyMessage(0);
+                                if (gen == normalTimerGen) handler.sendEmptyMessage(0);
                             }
                         }
                     });
@@ -941,15 +945,16 @@ public class MineNewFragmentImp {
                 simpleCenetrList.addAll(view);
                 pagerSimpleAdapter.notifyDataSetChanged();
 
+                final int gen = ++simpleTimerGen;
                 if (view.size() > 1){
                     ThreadUtil.runOnSubThread(new Runnable() {
                         @Override
                         public void run() {
-                            while (true) {
+                            while (gen == simpleTimerGen) {
                                 // Same timer as the normal pager, but it posts message 1 so the
                                 // handler moves the simple pager instead.
                                 SystemClock.sleep(4700);
-                                handler.sendEmptyMessage(1);
+                                if (gen == simpleTimerGen) handler.sendEmptyMessage(1);
                             }
                         }
                     });
