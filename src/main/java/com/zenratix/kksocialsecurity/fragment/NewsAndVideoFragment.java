@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenratix.kksocialsecurity.R;
@@ -37,17 +38,19 @@ public class NewsAndVideoFragment extends Fragment {
     private String[] title = {"资讯", "亲子", "三农", "健康", "教育", "生活", "旅游", "搞笑", "舞蹈", "运动", "美食"};
     private long[] ksId = {6030000238L, 6030000231L, 6030000224L, 6030000217L, 6030000210L, 6030000203L, 6030000196L, 6030000189L, 6030000182L, 6030000175L, 6030000168L};
     private ArrayList<Fragment> mFragments = new ArrayList<>();
+    private Unbinder mUnbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.news_and_video_fragment, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        mFragments.clear();
         for (int i = 0; i < title.length; i++) {
             // A new KsFragmentImp is created for every tab.
             KsFragmentImp ksFragment = new KsFragmentImp();
@@ -65,6 +68,10 @@ public class NewsAndVideoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     class ContentPagerAdapter extends FragmentPagerAdapter {
