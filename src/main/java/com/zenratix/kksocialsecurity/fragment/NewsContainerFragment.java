@@ -72,13 +72,13 @@ public class NewsContainerFragment extends GroupBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (videoFragment!=null) videoFragment.onResume();
+        if (videoFragment!=null && !videoFragment.isAdded()) videoFragment.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (videoFragment!=null) videoFragment.onPause();
+        if (videoFragment!=null && !videoFragment.isAdded()) videoFragment.onPause();
     }
 
     @Override
@@ -102,8 +102,9 @@ public class NewsContainerFragment extends GroupBaseFragment {
         //设置高度
         ScreenUtil.customViewHeight(getContext(), statusbar, StatusBarCompat.getStatusBarHeight());
         videoFragment = AdCsjVideo.getInstanse().getFullVideoView();
-        // commit() schedules the add, so the video view is not attached when this line returns.
-        getChildFragmentManager().beginTransaction().add(R.id.video_layout,videoFragment).commit();
+        // commit() schedules the replace, so the video view is not attached when this line
+        // returns. A recreated view puts the new page in place of the earlier one.
+        getChildFragmentManager().beginTransaction().replace(R.id.video_layout,videoFragment).commit();
 
     }
 
