@@ -74,7 +74,7 @@ public class WealthFragment extends GroupBaseFragment {
         if (user == null || user.getId() == loadedUserId) {
             return;
         }
-        loadedUserId = user.getId();
+        final int userId = user.getId();
         long timestamp = System.currentTimeMillis();
         HashMap<String, Object> p = new HashMap<>();
         p.put("uid", user.getId());
@@ -86,6 +86,7 @@ public class WealthFragment extends GroupBaseFragment {
             @Override
             public void success(OrdinaryBean obj) {
                 if (obj.getState() == 200 && obj.getResult() != null && mWebView != null) {
+                    loadedUserId = userId;
                     mWebView.loadUrl(obj.getResult().toString());
                 } else {
                     // Not loaded: the next visit asks again.
