@@ -27,7 +27,7 @@ public class VideoFragment extends GroupBaseFragment {
     }
 
     /**
-     * Each call fetches a new fragment and adds it to video_layout; initFragment loads nothing.
+     * Each call fetches a new fragment and puts it in video_layout in place of the earlier one; initFragment loads nothing.
      */
     @Override
     protected void isVisibleToUser() {
@@ -35,16 +35,16 @@ public class VideoFragment extends GroupBaseFragment {
         if (fragment != null) {
             fragment.setUserVisibleHint(false);
             FragmentManager childFragmentManager = getChildFragmentManager();
-            childFragmentManager.beginTransaction().add(R.id.video_layout, fragment).commit();
+            childFragmentManager.beginTransaction().replace(R.id.video_layout, fragment).commit();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // The child's onResume is forwarded by hand; before isVisibleToUser has run the field is
-        // null and this does nothing.
-        if (fragment != null){
+        // The child's onResume is forwarded by hand only while the child fragment manager does not
+        // hold it; before isVisibleToUser has run the field is null and this does nothing.
+        if (fragment != null && !fragment.isAdded()){
             fragment.onResume();
         }
     }
