@@ -192,11 +192,13 @@ public class AppShow {
             @Override
             public void success(Object response) {
                 HomeQhbBean onlineBean = (HomeQhbBean) response;
-                // Stored after the callback returns and regardless of state, so any response
-                // replaces the copy; with no callback nothing is stored.
+                // Stored after the callback returns and only for state 200, so only a good
+                // response replaces the copy; with no callback nothing is stored.
                 if (callBack != null){
                     callBack.back(onlineBean);
-                    SPUtil.setMenuConfig(menuName,GsonUtil.getBeanToJson(onlineBean));
+                    if (onlineBean.getState() == 200) {
+                        SPUtil.setMenuConfig(menuName,GsonUtil.getBeanToJson(onlineBean));
+                    }
                 }
             }
         }, false);
