@@ -13,7 +13,7 @@ public class LiveTestActivityModelImp implements LiveTestActivityModel {
     public void dealFaceInfo(final byte[] dFrame, final float[] info, final int orientation, final Camera.Size previewSize, final LiveTestActivityPath liveTestActivityPath){
         // The output buffer holds 4 bytes per preview pixel; for example, 640x480 gives 1,228,800
         // bytes. The compressor writes into it and returns the JPEG length.
-        bytes= new byte[previewSize.height * previewSize.width * 4];
+        final byte[] bytes = this.bytes = new byte[previewSize.height * previewSize.width * 4];
         // getImagePath runs inside this Runnable, so it is called on the thread that
         // runOnSubThread uses, not on the caller's thread.
         ThreadUtil.runOnSubThread(new Runnable() {
