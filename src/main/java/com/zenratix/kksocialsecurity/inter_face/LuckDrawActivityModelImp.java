@@ -2,6 +2,7 @@ package com.zenratix.kksocialsecurity.inter_face;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
@@ -121,11 +122,11 @@ public class LuckDrawActivityModelImp implements LuckDrawActivityModel {
                                             String  jumpUrl;
                                             // Uses "&" if url already has a query string,
                                             // otherwise "?". For example, a/b?x=1 becomes
-                                            // a/b?x=1&data={...}.
+                                            // a/b?x=1&data=<encoded json>.
                                             if (url.contains("?")){
-                                                jumpUrl = url + "&data=" + json;
+                                                jumpUrl = url + "&data=" + Uri.encode(json);
                                             }else {
-                                                jumpUrl = url + "?data=" + json;
+                                                jumpUrl = url + "?data=" + Uri.encode(json);
                                             }
 
                                             // Stored together with the timestamp above. Within the
@@ -173,7 +174,7 @@ public class LuckDrawActivityModelImp implements LuckDrawActivityModel {
                         String s2 = response.body().string();
                         PersonalGoldInfo entity = GsonUtil.parseJsonToBean(s2,PersonalGoldInfo.class);
                         // On a non-zero code no screen opens and no message is shown.
-                        if (entity.getCode()==0){
+                        if (entity != null && entity.getCode()==0){
                             PersonalGoldInfo.ResultBean result = entity.getResult();
                             Bundle bundle = new Bundle();
                             Intent intent = new Intent(mContext, LuckDrawActivity.class);
@@ -217,7 +218,7 @@ public class LuckDrawActivityModelImp implements LuckDrawActivityModel {
                     try {
                         String s2 = response.body().string();
                         PersonalGoldInfo entity = GsonUtil.parseJsonToBean(s2,PersonalGoldInfo.class);
-                        if (entity.getCode()==0){
+                        if (entity != null && entity.getCode()==0){
                             PersonalGoldInfo.ResultBean result = entity.getResult();
 
 
@@ -263,7 +264,7 @@ public class LuckDrawActivityModelImp implements LuckDrawActivityModel {
                     try {
                         String s2 = response.body().string();
                         PersonalGoldInfo entity = GsonUtil.parseJsonToBean(s2,PersonalGoldInfo.class);
-                        if (entity.getCode()==0){
+                        if (entity != null && entity.getCode()==0){
                             PersonalGoldInfo.ResultBean result = entity.getResult();
                             if (result!=null) {
 
@@ -308,7 +309,7 @@ public class LuckDrawActivityModelImp implements LuckDrawActivityModel {
                     try {
                         String s2 = response.body().string();
                         PersonalGoldInfo entity = GsonUtil.parseJsonToBean(s2,PersonalGoldInfo.class);
-                        if (entity.getCode()==0){
+                        if (entity != null && entity.getCode()==0){
                             PersonalGoldInfo.ResultBean result = entity.getResult();
 
                             Intent intent = new Intent(mContext, GoldProfitActivity.class);
