@@ -36,14 +36,15 @@ class NewNetworkManager {
         ) {
             call.enqueue(object : Callback<T> {
                 override fun onResponse(call: Call<T>, response: Response<T>) {
-                    // The try also covers onSuccess, so an exception thrown by the caller's
-                    // handler is reported through onError after onSuccess has already started.
+                    // onSuccess is called after the try, so an exception thrown by the caller's
+                    // handler is not reported through onError.
+                    var successBody: T? = null
                     try {
                         if (response.isSuccessful) {
                             // A 2xx reply with no body, such as 204, gives null here and is
                             // reported as an error.
                             response.body()?.let { body ->
-                                onSuccess(body)
+                                successBody = body
                             } ?: run {
                                 val errorMsg = "[网络请求] 错误: ${"响应数据为空"}"
                                 println(errorMsg)
@@ -62,6 +63,7 @@ class NewNetworkManager {
                         e.printStackTrace()
                         onError(errorMsg)
                     }
+                    successBody?.let { onSuccess(it) }
                 }
 
                 // Reached on I/O failures and timeouts, and also when Gson cannot parse the body.
