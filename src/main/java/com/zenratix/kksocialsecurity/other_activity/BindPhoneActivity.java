@@ -151,6 +151,7 @@ public class BindPhoneActivity extends BasicActivity {
                                 OtherTools.shortToast("验证码发送成功");
                                 is_allow_get_verification_code = false;
                                 mWxGetCode.setText(MyApplication.sMyApplication.getString(R.string.count_down_hint_1) + --verification_code_count_down + MyApplication.sMyApplication.getString(R.string.count_down_hint_2));
+                                mHandler.removeCallbacks(runnable);
                                 mHandler.postDelayed(runnable, 1000);
                             } else {
                                 OtherTools.shortToast(OtherTools.getStatusString(code));
