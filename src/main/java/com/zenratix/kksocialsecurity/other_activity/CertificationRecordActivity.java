@@ -273,9 +273,11 @@ public class CertificationRecordActivity extends BaseActivity {
                         if (code == 22) {
                             province_name = before_province_name;
                         }
+                        finishFailedRequest(requestStyle);
                     }
                 } else {
                     System.out.println("错误码-->" + response.code());
+                    finishFailedRequest(requestStyle);
                 }
             }
 
@@ -283,6 +285,7 @@ public class CertificationRecordActivity extends BaseActivity {
             public void onFailure(Call<ClassInfo<List<CertificationRecord>>> call, Throwable t) {
                 OtherTools.shortToast(MyApplication.sMyApplication.getString(R.string.failure));
                 System.out.println("https测试-->" + t.toString());
+                finishFailedRequest(requestStyle);
             }
         });
         // The menu lookup runs on every certification request, load-more included. Only the first
@@ -352,9 +355,11 @@ public class CertificationRecordActivity extends BaseActivity {
                         if (code == 22) {
                             province_name = before_province_name;
                         }
+                        finishFailedRequest(requestStyle);
                     }
                 } else {
                     System.out.println("错误码-->" + response.code());
+                    finishFailedRequest(requestStyle);
                 }
             }
 
@@ -362,8 +367,18 @@ public class CertificationRecordActivity extends BaseActivity {
             public void onFailure(Call<ClassInfo<List<CollectRecord>>> call, Throwable t) {
                 OtherTools.shortToast(MyApplication.sMyApplication.getString(R.string.failure));
                 System.out.println("https测试-->" + t.toString());
+                finishFailedRequest(requestStyle);
             }
         });
+    }
+
+    private void finishFailedRequest(int requestStyle) {
+        if (requestStyle == 0) {
+            publishListRefreshLayout.finishRefreshing();
+        } else {
+            page--;
+            publishListRefreshLayout.finishLoadmore();
+        }
     }
 
     /**
