@@ -246,6 +246,14 @@ public class ChooseAddressActivity extends BaseActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -306,12 +314,22 @@ public class ChooseAddressActivity extends BaseActivity {
                         if (position_text.getVisibility() == View.GONE) {
                             position_text.setVisibility(View.VISIBLE);
                         }
-                        position_text.setText(letter[position]);
+                        if (position >= 0 && position < letter.length) {
+                            position_text.setText(letter[position]);
+                        }
                     }
                 }
             });
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // A single-column grid, so the letters stack vertically.
