@@ -303,6 +303,7 @@ public class FeedBackActivity extends BaseActivity {
                 e.printStackTrace();
                 mDialog.dismiss();
                 finish();
+                return;
             }
 
             call_adviceInfo.enqueue(new Callback<ClassInfo<String>>() {
