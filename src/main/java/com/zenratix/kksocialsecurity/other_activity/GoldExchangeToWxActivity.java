@@ -153,6 +153,7 @@ public class GoldExchangeToWxActivity extends BaseActivity {
                     mGoldOneTx.setTextColor(Color.parseColor("#9c9c9c"));
                     setCurruntView(mImageTwo);
                     goldNum = 101102;
+                    choose = 3;
                 } else if (code == 1070) {
                     isFirstCash = true;
 
@@ -326,7 +327,7 @@ public class GoldExchangeToWxActivity extends BaseActivity {
                     OtherTools.shortToast("您的钱包不足当前提现额!");
                     return;
                 }
-                if (iconUrl.equals("") && repeat == 0) {
+                if (iconUrl.equals("") || repeat != 0) {
                     OtherTools.shortToast("请先绑定微信!");
                     return;
                 }
@@ -363,6 +364,7 @@ public class GoldExchangeToWxActivity extends BaseActivity {
                                     mGoldOneTx.setTextColor(Color.parseColor("#9c9c9c"));
                                     setCurruntView(mImageTwo);
                                     goldNum = 101102;
+                                    choose = 3;
                                 }
                             } else if (code == 1029) {//微信未实名认证
                                 OtherTools.shortToast("提现失败!请检查微信账号是否实名!");
@@ -577,7 +579,7 @@ public class GoldExchangeToWxActivity extends BaseActivity {
             super.onComplete(platform, action, data);
             if (platform.toString().equals("WEIXIN")) {
                 openid = data.get("openid");
-                iconUrl = data.get("iconurl");
+                final String bindIconUrl = data.get("iconurl");
                 screen_name = data.get("screen_name");
                 uid = data.get("uid");
                 accessToken = data.get("accessToken");
@@ -589,7 +591,7 @@ public class GoldExchangeToWxActivity extends BaseActivity {
                 params.put("fromModel", "1");
                 String nameEncode = Uri.encode(screen_name);
                 params.put("screenname", screen_name);
-                params.put("iconurl", iconUrl);
+                params.put("iconurl", bindIconUrl);
                 params.put("openid", openid);
                 params.put("token", accessToken);
                 long currentTimeMillis = System.currentTimeMillis();
@@ -601,7 +603,7 @@ public class GoldExchangeToWxActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                news2Money.bindWx(mUser.getId(), nameEncode, iconUrl, openid, uid, accessToken, mUser.getTelphone(), wechatChannel, "1", currentTimeMillis, sign, 503, "kksh")
+                news2Money.bindWx(mUser.getId(), nameEncode, bindIconUrl, openid, uid, accessToken, mUser.getTelphone(), wechatChannel, "1", currentTimeMillis, sign, 503, "kksh")
                         .enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -613,6 +615,8 @@ public class GoldExchangeToWxActivity extends BaseActivity {
                                         int code = jsonObject.getInt("code");
                                         if (code == 0) {
                                             OtherTools.shortToast("绑定成功!");
+                                            iconUrl = bindIconUrl;
+                                            repeat = 0;
                                             mBindWx.setText("已绑定微信  ");
                                             GlideUtil.loadNormal(GoldExchangeToWxActivity.this, iconUrl, mWxIcon, new CropCircleTransformation());
                                             mExchangeTip.setText(screen_name);
