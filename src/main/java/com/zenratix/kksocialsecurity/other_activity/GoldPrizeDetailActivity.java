@@ -154,7 +154,7 @@ public class GoldPrizeDetailActivity extends BaseActivity {
             if (platform.toString().equals("WEIXIN")) {
                 if (data != null && data.get("openid") != null && data.get("openid").length() != 0) {
                     openid = data.get("openid");
-                    iconurl = data.get("iconurl");
+                    final String icon = data.get("iconurl");
                     screen_name = data.get("screen_name");
                     uid = data.get("uid");
                     accessToken = data.get("accessToken");
@@ -167,7 +167,7 @@ public class GoldPrizeDetailActivity extends BaseActivity {
                     // name as returned.
                     String s = Uri.encode(screen_name);
                     map1.put("screenname", screen_name);
-                    map1.put("iconurl", iconurl);
+                    map1.put("iconurl", icon);
                     map1.put("openid", openid);
                     map1.put("token", accessToken);
                     // One timestamp is read once and used for both the signed map and the request,
@@ -184,7 +184,7 @@ public class GoldPrizeDetailActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     LogUtils.info(signature);
-                    news2Money.bindWx(SPUtil.getUserInfo().getId(), s, iconurl, openid,
+                    news2Money.bindWx(SPUtil.getUserInfo().getId(), s, icon, openid,
                             uid, accessToken, SPUtil.getUserInfo().getTelphone(), 1,
                             "1", l1, signature, 503, "kksh")
                             .enqueue(new Callback<ResponseBody>() {
@@ -207,6 +207,7 @@ public class GoldPrizeDetailActivity extends BaseActivity {
                                         // whichever click began the authorization.
                                         if (code == 0) {
                                             OtherTools.shortToast("绑定成功!");
+                                            iconurl = icon;
                                             mPrizeBangdingNum.setText(screen_name);
                                             mPrizeBangdingNum.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                                             GlideUtil.loadNormal(
@@ -362,7 +363,7 @@ public class GoldPrizeDetailActivity extends BaseActivity {
                     } else {
                         // An unbound user authorizes first. Withdrawal then starts from the bind
                         // callback after code 0, not here.
-                        if (iconurl.equals("") && repeat == 0) {
+                        if (iconurl.equals("")) {
                             mShareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
                         } else {
                             wechat2Cash();
@@ -759,7 +760,7 @@ public class GoldPrizeDetailActivity extends BaseActivity {
             if (gold && bean.getTicketNo() != null && !bean.getTicketNo().equals("")) {
                 // The ticket code is claimed in the WeChat mini program.
                 mprize_detail_duihuan_re.setVisibility(View.VISIBLE);
-                mprize_detail_duihuan_number.setText(bean.getTicketNo());
+                mprize_detail_duihuan_number.setText(DES.decrypt(bean.getTicketNo()));
             }
             if (!cash && !gold && bean.getExpressOrderNO() != null && !bean.getExpressOrderNO().equals("")) {
                 try {
