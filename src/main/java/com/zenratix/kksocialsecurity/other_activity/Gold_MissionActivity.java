@@ -152,6 +152,7 @@ public class Gold_MissionActivity extends BaseActivity {
                         @Override
                         public void onClick(int index) {
                             GoodsBean.ResultDTO resultDTO = result.get(index);
+                            if (goldInfoResult == null) return;
                             OtherActivityUtil.toWXPayWebview(Gold_MissionActivity.this, "", "https://h5p.app.example/appH5/kkmall/#/gooddetial" + "?goodsId=" + resultDTO.getId() + "&usableScore=" + goldInfoResult.getTotalScore() + "&goodType=" + resultDTO.getGoodType()  );
                         }
                     });
@@ -175,7 +176,7 @@ public class Gold_MissionActivity extends BaseActivity {
                 if (response.isSuccessful() && response.errorBody() == null) {
                     try {
                         PersonalGoldInfo goldInfo = GsonUtil.parseJsonToBean(response.body().string(), PersonalGoldInfo.class);
-                        if (goldInfo.getCode() == 0) {
+                        if (goldInfo != null && goldInfo.getCode() == 0) {
                             goldInfoResult = goldInfo.getResult();
                             int totalScore = goldInfoResult.getTotalScore();
                             mCanUseGold.setText(PersonalRankGoldActivity.dealNum(totalScore));
@@ -211,6 +212,7 @@ public class Gold_MissionActivity extends BaseActivity {
         ButterKnife.bind(this);
         CensusUtils.eventGs("Jb_page");
         initView();
+        if (mUser == null) return;
         initData(true);
         newsToMoney();
         initGood();
@@ -237,7 +239,7 @@ public class Gold_MissionActivity extends BaseActivity {
                     mMissionList = data.getResult();
                     // The list is cut to the first three tasks only on the first load and only
                     // when the server returns more than three. In every other case goldTaskList
-                    // keeps its current contents. mMissionList always holds the full server list
+                    // is replaced by the full list. mMissionList always holds the full server list
                     // for the "more" button.
                     if (mMissionList.size() > 3 && isFirst) {
                         // subList is a view backed by mMissionList. addAll copies its elements, so
@@ -245,6 +247,9 @@ public class Gold_MissionActivity extends BaseActivity {
                         List<GoldCenterTaskBean.TaskstatusBean> goldCenterTaskBeansList = mMissionList.subList(0, 3);
                         goldTaskList.clear();
                         goldTaskList.addAll(goldCenterTaskBeansList);
+                    } else {
+                        goldTaskList.clear();
+                        goldTaskList.addAll(mMissionList);
                     }
                     missionAdapter.notifyDataSetChanged();
                 }
@@ -761,7 +766,6 @@ public class Gold_MissionActivity extends BaseActivity {
                 if (response.isSuccessful() && response.errorBody() == null) {
                     ScoreResultBean body = response.body();
                     if (body.getCode() == 1006) {
-                        SystemClock.sleep(1000);
                         int eventFlag = bean.getEventFlag();
                         // A 105 task rebuilds the screen through initData(false). That call also
                         // re-runs the sign section and its requests. Because isFirst is false,
@@ -1148,6 +1152,7 @@ public class Gold_MissionActivity extends BaseActivity {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         LogUtils.info(rewardName + rewardVerify + rewardAmount);
+                        if (!rewardVerify) return;
                         long l = System.currentTimeMillis();
                         // taskproperty 71 sends a signed request with the keys taskId and
                         // reqStamp, not getSign's keys. 70 calls DoubleGold without a signature
