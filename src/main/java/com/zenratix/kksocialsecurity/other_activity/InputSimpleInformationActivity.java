@@ -338,6 +338,7 @@ public class InputSimpleInformationActivity extends BaseActivity implements Dial
                     KKConfig.ofCollect.setOcrHeadUrl(ocrHeadUrl);
                     Intent intent = new Intent(this, InputInformationActivity.class);
                     intent.putExtra("collect_type", 66666);
+                    please_wait_dialog.dismiss();
                     startActivity(intent);
 
 
@@ -590,7 +591,6 @@ public class InputSimpleInformationActivity extends BaseActivity implements Dial
                                     }
                                 }
                             }, null);
-                    go_InputInformation(false, new ReturnAdd());
                     break;
                 case 3:
                     ready_go_inputInformation();
@@ -664,6 +664,7 @@ public class InputSimpleInformationActivity extends BaseActivity implements Dial
                 try {
                     tips = VerifyID.IDCardValidate(idCardNumber);
                 } catch (ParseException e) {
+                    tips = "证件号码识别错误,请重新拍摄!";
                     e.printStackTrace();
                 }
                 if (tips.equals("0")) {
@@ -751,7 +752,7 @@ public class InputSimpleInformationActivity extends BaseActivity implements Dial
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    if (tips.equals("0")) {
+                    if ("0".equals(tips)) {
                         inputId.setText(id);
                     } else {
                         OtherTools.shortToast("证件号码识别错误,请重新拍摄!");
