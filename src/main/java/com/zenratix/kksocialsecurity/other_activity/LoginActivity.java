@@ -506,6 +506,7 @@ public class LoginActivity extends BasicActivity implements Dialog_Exit_Current_
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
+                        is_allow_get_verification_code = true;
                         if (response.isSuccessful() && response.errorBody() == null) {
                             String string = response.body().string();
                             JSONObject jsonObj = new JSONObject(string);
@@ -531,11 +532,13 @@ public class LoginActivity extends BasicActivity implements Dialog_Exit_Current_
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    is_allow_get_verification_code = true;
                     OtherTools.shortToast(MyApplication.sMyApplication.getString(R.string.failure));
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            is_allow_get_verification_code = true;
         }
     }
 
@@ -682,6 +685,7 @@ public class LoginActivity extends BasicActivity implements Dialog_Exit_Current_
                                         if (HomeNewFragment.observer != null) {
                                             observable.subscribe(HomeNewFragment.observer);
                                         }
+                                        finish();
                                     } else {
                                         OtherTools.shortToast("一键登录错误:" + userClassInfo.getMsg());
                                     }
@@ -693,7 +697,6 @@ public class LoginActivity extends BasicActivity implements Dialog_Exit_Current_
                                     }
                                 }
                                 please_wait_dialog.dismiss();
-                                finish();
                             }
 
                             @Override
@@ -740,6 +743,7 @@ public class LoginActivity extends BasicActivity implements Dialog_Exit_Current_
                                         observable.subscribe(HomeNewFragment.observer);
                                     }
                                     LogUtils.info("[微信登录] 登录成功，用户信息：" + user.toString());
+                                    finish();
                                 } else if (userLogin.getStatus() == 10) {
                                     OtherTools.shortToast("该手机号已被其他账号绑定!");
                                 } else {
@@ -752,7 +756,6 @@ public class LoginActivity extends BasicActivity implements Dialog_Exit_Current_
                                     e.printStackTrace();
                                 }
                             }
-                            finish();
                         }
 
                         @Override
@@ -838,6 +841,7 @@ public class LoginActivity extends BasicActivity implements Dialog_Exit_Current_
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(runnable);
         please_wait_dialog.dismiss();
         if (observable != null && !observable.subscribe().isUnsubscribed()) {
             observable.subscribe().unsubscribe();
