@@ -591,7 +591,7 @@ public class PersonalInfoActivity extends TakePhotoActivity {
                         if (isContains(imagePath)) {
                             // HEIC files are decoded and rewritten as a JPEG at a new path before
                             // upload. If that fails, the type is reported as unsupported.
-                            if(imagePath.contains(".heic")){
+                            if(imagePath.toLowerCase().contains(".heic")){
                                 try {
                                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                                     String newFilePath = OtherTools.getNewFilePath();
