@@ -91,7 +91,7 @@ public class PiggyBankActivity extends BaseActivity {
                 mMineProduncts.setVisibility(View.GONE);//否则隐藏我的产品按钮
             }
         } else {
-            mProdunctsFirst.setVisibility(View.GONE);
+            mProdunctsSecond.setVisibility(View.GONE);
             mChangLiangFragment = new ChangLiangFragment();
             arrayList.add(mChangLiangFragment);
             if (mBc_param) {
