@@ -3,6 +3,7 @@ package com.zenratix.kksocialsecurity.piggybank.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -282,7 +284,10 @@ public class ChangLiangFragment extends BaseFragment {
 
                                 @Override
                                 public void onFail() {
-
+                                    if (mUploadCallbackAboveL != null) {
+                                        mUploadCallbackAboveL.onReceiveValue(null);
+                                        mUploadCallbackAboveL = null;
+                                    }
                                 }
                             }, Manifest.permission.CAMERA);
 
@@ -410,8 +415,11 @@ public class ChangLiangFragment extends BaseFragment {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && mJsWebview.canGoBack()) {
             String url = mJsWebview.getUrl();
-            mJsWebview.goBack();
-            if (mJsWebview.getUrl().equals(url)) {
+            WebBackForwardList history = mJsWebview.copyBackForwardList();
+            int index = history.getCurrentIndex();
+            if (index >= 2 && url != null && url.equals(history.getItemAtIndex(index - 1).getUrl())) {
+                mJsWebview.goBackOrForward(-2);
+            } else {
                 mJsWebview.goBack();
             }
             return true;
@@ -438,7 +446,10 @@ public class ChangLiangFragment extends BaseFragment {
 
             @Override
             public void onFail() {
-
+                if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
+                }
             }
         }, Manifest.permission.CAMERA);
     }
@@ -472,7 +483,7 @@ public class ChangLiangFragment extends BaseFragment {
             String fileName = "/" + time + suffix;
             tempFile = new File(filePath, fileName);
             if (action.equals(Intent.ACTION_PICK)) { // 如果是 android.intent.action.PICK,启动的方式
-                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "CallImage/*");
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 imageUri = Uri.fromFile(tempFile);
@@ -518,7 +529,10 @@ public class ChangLiangFragment extends BaseFragment {
 
                             @Override
                             public void onFail() {
-
+                                if (mUploadCallbackAboveL != null) {
+                                    mUploadCallbackAboveL.onReceiveValue(null);
+                                    mUploadCallbackAboveL = null;
+                                }
                             }
                         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         break;
@@ -529,10 +543,15 @@ public class ChangLiangFragment extends BaseFragment {
             }
         });
         alter.setCancelable(false);
+        alter.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (!mIsCliick && mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                }
+            }
+        });
         alter.show();
-        if (!mIsCliick && mUploadCallbackAboveL != null) {
-            mUploadCallbackAboveL.onReceiveValue(null);
-        }
     }
 
     private void chooseAbove(int resultCode, Intent data) {
@@ -547,11 +566,11 @@ public class ChangLiangFragment extends BaseFragment {
                     }
                     mUploadCallbackAboveL.onReceiveValue(uris);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(imageUri != null ? new Uri[]{imageUri} : null);
                 }
             } else {
-                Log.e("WangJ", "自定义结果：" + imageUri.toString());
-                mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
+                Log.e("WangJ", "自定义结果：" + imageUri);
+                mUploadCallbackAboveL.onReceiveValue(imageUri != null ? new Uri[]{imageUri} : null);
             }
         } else {
             mUploadCallbackAboveL.onReceiveValue(null);
@@ -568,6 +587,11 @@ public class ChangLiangFragment extends BaseFragment {
                     chooseAbove(resultCode, data);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        mUploadCallbackAboveL.onReceiveValue(null);
+                    } catch (Exception ignored) {
+                    }
+                    mUploadCallbackAboveL = null;
                 }
             } else {
                 Toast.makeText(mActivity, "发生错误", Toast.LENGTH_LONG).show();
