@@ -107,6 +107,7 @@ public class ProdunctsFragment extends BaseFragment {
     private ArrayList<BCBankListBean.DataBean.PrdListBean> biCaiList = new ArrayList<>();
     private List<News> mList = new ArrayList<>();
     private String mResult;
+    private volatile Object mBannerToken;
 
     /**
      * Each message moves the banner forward one page. The messages come from the sleep loop
@@ -116,7 +117,9 @@ public class ProdunctsFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            productsBanner.setCurrentItem(productsBanner.getCurrentItem() + 1);
+            if (productsBanner != null) {
+                productsBanner.setCurrentItem(productsBanner.getCurrentItem() + 1);
+            }
         }
     };
 
@@ -170,6 +173,8 @@ public class ProdunctsFragment extends BaseFragment {
         }, false);
 
         // Auto-scrolls the banner every 4.3 seconds
+        final Object bannerToken = new Object();
+        mBannerToken = bannerToken;
         ThreadUtil.runOnSubThread(new Runnable() {
             @Override
             public void run() {
@@ -177,6 +182,9 @@ public class ProdunctsFragment extends BaseFragment {
                 // handler, on the thread that created it, because views may only be touched there.
                 while (true) {
                     SystemClock.sleep(4300L);
+                    if (mBannerToken != bannerToken) {
+                        break;
+                    }
                     handler.sendEmptyMessage(0);
                 }
             }
@@ -217,6 +225,7 @@ public class ProdunctsFragment extends BaseFragment {
         RequestManager.requestBcPost(callJDBankList, null, new BCCallBackListener() {
             @Override
             public void callListener(Object object) {
+                if (mJdRe == null) return;
                 OrdinaryBean jdbean = (OrdinaryBean) object;
                 // On state 200 the result string is the page opened by both mJdRe and mJdButton.
                 // Any other state hides the entry.
@@ -268,8 +277,9 @@ public class ProdunctsFragment extends BaseFragment {
                     mDetailBean = GsonUtil.parseJsonToBean(jsonParseBean, AccountDetailBean.class);
                     PigBankEvent.setAccountCardNo(mDetailBean);
                     List<AccountDetailBean.SUBPACKSBean> list = mDetailBean.getSUBPACKS();
-                    // isOpened turns true if any sub-pack has a null or empty CD_STAT. This branch
-                    // never sets it back to false.
+                    // isOpened turns true if any sub-pack has a null or empty CD_STAT, and is
+                    // false otherwise.
+                    isOpened = false;
                     for (int i = 0; i < list.size(); i++) {
                         String CD_STAT = list.get(i).getCD_STAT();
                         if (CD_STAT == null || CD_STAT.equals("")) {
@@ -411,7 +421,8 @@ public class ProdunctsFragment extends BaseFragment {
                     SPUtil.setParam(mActivity, mUser.getId() + "product_list", GsonUtil.getBeanToJson(dBean));
                     List<BCBankListBean.DataBean.PrdListBean> prdList = dBean.getPrdList();
                     if (prdList != null) {
-                        // Each successful response appends to biCaiList without clearing it first.
+                        // Each successful response replaces the contents of biCaiList.
+                        biCaiList.clear();
                         biCaiList.addAll(prdList);
                         mBiCaiProductsListAdpter.notifyDataSetChanged();
                     }
@@ -460,6 +471,11 @@ public class ProdunctsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mBannerToken = null;
+        handler.removeCallbacksAndMessages(null);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @OnClick({R.id.products_banner})
