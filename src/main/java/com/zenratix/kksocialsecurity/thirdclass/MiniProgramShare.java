@@ -2,6 +2,9 @@ package com.zenratix.kksocialsecurity.thirdclass;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -53,6 +56,12 @@ public class MiniProgramShare {
                     api.sendReq(req);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(MyApplication.sMyApplication, "分享失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         });
