@@ -28,7 +28,7 @@ public class AgeUtil {
     public static int ageInMonth(Date birthDay) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException(StrUtil.format("Birthday is after date !"));
         }
         int year = cal.get(Calendar.YEAR);
@@ -54,7 +54,7 @@ public class AgeUtil {
     public static int ageInYear(Date birthDay) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException(StrUtil.format("Birthday is after date !"));
         }
 
