@@ -176,6 +176,7 @@ public class CertManager {
                 } else {
                     LogUtils.info("CertUpdate: 证书接口响应失败，code: " + response.code());
                     mmkv.encode("last_fetch_time", now);
+                    response.close();
                 }
             }
         });
