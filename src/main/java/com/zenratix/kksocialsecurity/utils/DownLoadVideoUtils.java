@@ -145,12 +145,13 @@ public class DownLoadVideoUtils {
     private static void writeResponseBodyToDisk(ResponseBody body, File saveFile) {
         InputStream is = null;
         OutputStream os = null;
+        File tmpFile = new File(saveFile.getPath() + ".tmp");
         try {
             byte[] bytes = new byte[4096];
             String apkName = "";
             is = body.byteStream();
-            // Opening the stream replaces any existing file content.
-            os = new FileOutputStream(saveFile);
+            // The body goes to a temporary file that replaces saveFile only once fully written.
+            os = new FileOutputStream(tmpFile);
             while (true){
                 int read = is.read(bytes);
                 if (read == -1){
@@ -159,6 +160,11 @@ public class DownLoadVideoUtils {
                 os.write(bytes,0,read);
             }
             os.flush();
+            os.close();
+            os = null;
+            if (!tmpFile.renameTo(saveFile)) {
+                throw new IOException("rename failed: " + tmpFile.getName());
+            }
             apkName = saveFile.getName();
             // Only file names ending in "apk" are recorded under "kksh_apk_name"; video files are
             // not.
@@ -169,6 +175,7 @@ public class DownLoadVideoUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+            tmpFile.delete();
         } finally {
             try {
                 if (is != null)
