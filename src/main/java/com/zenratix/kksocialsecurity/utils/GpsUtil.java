@@ -62,6 +62,7 @@ public class GpsUtil {
         try {
             mAddresses = mGeocoder.getFromLocation(Double.valueOf(latitude), Double.valueOf(longitude), 1);
             if (null == mAddresses || mAddresses.size() <= 0) {
+                locationBack.back(null, null, null, null);
                 return;
             } else {
                 Address mAddress = mAddresses.get(0);
@@ -79,6 +80,7 @@ public class GpsUtil {
                 if (cur_streetName == null) {
                     int maxIndex = mAddress.getMaxAddressLineIndex();
                     cur_streetName = mAddress.getAddressLine(0);
+                    cur_address = cur_streetName;
                     // Address line 1 is appended only when the highest line index is above 1, i.e.
                     // at least three lines exist.
                     if (maxIndex > 1) {
