@@ -157,7 +157,7 @@ public class GsonUtil {
         for (int i = 0, length = list.size(); i < length; i++) {
             AuthSuccessPeople people = list.get(i);
             if (people.idcard == null) {
-                return false;
+                continue;
             } else {
                 if (people.idcard.equals(authSuccessPeople.idcard)) {
                     people.time = time;
