@@ -1,6 +1,7 @@
 package com.zenratix.kksocialsecurity.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -171,9 +172,14 @@ public class OtherActivityUtil {
                     KKTipDialog tipDialog = new KKTipDialog(context, new KKTipDialog.OnClickBtnListener() {
                         @Override
                         public void sure() {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-                            context.startActivity(intent);
-                            SPUtil.setUserParam("smallProgramTime", date);
+                            try {
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+                                context.startActivity(intent);
+                                SPUtil.setUserParam("smallProgramTime", date);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                                OtherTools.shortToast("请安装微信后重试!");
+                            }
                         }
 
                         @Override
@@ -262,7 +268,7 @@ public class OtherActivityUtil {
                                 try {
                                     PersonalGoldInfo personalGoldInfo = GsonUtil.parseJsonToBean(response.body().string(), PersonalGoldInfo.class);
 
-                                    if (personalGoldInfo.getCode() == 0) {
+                                    if (personalGoldInfo != null && personalGoldInfo.getCode() == 0) {
                                         PersonalGoldInfo.ResultBean result = personalGoldInfo.getResult();
 
                                         Intent intent = new Intent(context, Gold_MissionActivity.class);
