@@ -19,6 +19,9 @@ public class OtherUtils {
      */
     public static boolean getInvalidId(String idCardNumber) {
         idCardNumber = idCardNumber.replace(" ", "");
+        if (idCardNumber.length() < 18) {
+            return false;
+        }
         char[] number = idCardNumber.toCharArray();
         int[] wi = new int[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = (number[0] - 48) * wi[0] + (number[1] - 48) * wi[1] + (number[2] - 48) * wi[2]
@@ -32,7 +35,7 @@ public class OtherUtils {
                 + (number[15] - 48) * wi[15] + (number[16] - 48) * wi[16];
         String checkCode = getCheckCodeBySum(sum);
         String lastChar = idCardNumber.substring(17, 18);
-        if (lastChar.equals(checkCode)) {
+        if (lastChar.equalsIgnoreCase(checkCode)) {
             return true;
         }
         return false;
