@@ -10,7 +10,7 @@ public class Random {
         //循环生成1999个数
         for (int i = 0; i < 1999; i++) {
             judge2000+=judge;
-            judge= random.nextInt((20000-judge-judge2000)/(2000-i)*2-1)+1;
+            judge= random.nextInt((20000-judge2000)/(2000-i)*2-1)+1;
             System.out.println(""+judge);
         }
     }
