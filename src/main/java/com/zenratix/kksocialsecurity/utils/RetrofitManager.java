@@ -109,7 +109,7 @@ public class RetrofitManager {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
-                .addInterceptor(new FallbackInterceptor()) // 降级拦截器
+                .addInterceptor(new FallbackInterceptor()) // Pin 校验失败时重建客户端
                 .addInterceptor(new CustomInterceptor())
                 .addInterceptor(ServerAddress.interceptor())
                 .proxy(Proxy.NO_PROXY);
@@ -140,7 +140,7 @@ public class RetrofitManager {
         return builder.build();
     }
 
-    // OkHttp拦截器：处理SSL降级
+    // OkHttp拦截器：SSL Pinning 校验失败时清除实例，不降级
     private static class FallbackInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
@@ -148,9 +148,8 @@ public class RetrofitManager {
                 Request request = chain.request();
                 return chain.proceed(request);
             } catch (SSLPeerUnverifiedException e) {
-                // 证书校验失败，切换到无证书模式
-                LogUtils.info("Retrofit: SSL Pinning 校验失败，尝试降级到系统 CA: " + e.getMessage());
-                CertManager.useNoCert();
+                // 证书校验失败，保持证书校验
+                LogUtils.info("Retrofit: SSL Pinning 校验失败: " + e.getMessage());
                 clearRetrofitInstance(); // 清除Retrofit实例，下次重建
                 throw e;
             }
@@ -312,8 +311,7 @@ public class RetrofitManager {
             X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
             sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{trustManager}, null);
-            X509TrustManager x509TrustManager = null;
-            return x509TrustManager;
+            return trustManager;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -354,7 +352,7 @@ public class RetrofitManager {
     /**
      * 清除所有 Retrofit 相关的实例和客户端，以便在下次调用 getInstance() 等方法时重新构建。
      */
-    public static void clearRetrofitInstance() {
+    public static synchronized void clearRetrofitInstance() {
         retrofit1 = null;
         retrofit2_2 = null;
         retrofit3 = null;
