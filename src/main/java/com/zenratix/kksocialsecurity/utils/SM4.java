@@ -140,7 +140,7 @@ public class SM4 {
         try {
             encryptSM3 = ByteUtils.toHexString(hash(FileUtil.readBytes(file)));
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("SM3 hash of file failed: " + file, e);
         }
         return encryptSM3;
     }
