@@ -38,6 +38,7 @@ public class SimpleBaseTask<T> {
                     responseListener.onSuccess(response.body());
                 } else {
                     LogUtils.info("错误码-->" + response.code());
+                    shortToast(sMyApplication.getString(R.string.failure));
                 }
             }
 
