@@ -74,26 +74,26 @@ public class WebViewClickUtil {
                     downTime,
                     eventTime,
                     MotionEvent.ACTION_DOWN,
-                    screenX,
-                    screenY,
+                    x,
+                    y,
                     0
             );
 
             // 通过WebView直接分发触摸事件
-            webView.dispatchTouchEvent(downEvent);
+            boolean handled = webView.dispatchTouchEvent(downEvent);
 
             // 抬起事件
             MotionEvent upEvent = MotionEvent.obtain(
                     downTime,
                     System.currentTimeMillis(),
                     MotionEvent.ACTION_UP,
-                    screenX,
-                    screenY,
+                    x,
+                    y,
                     0
             );
 
             // 通过WebView直接分发触摸事件
-            webView.dispatchTouchEvent(upEvent);
+            handled &= webView.dispatchTouchEvent(upEvent);
 
             // 回收事件
             downEvent.recycle();
@@ -103,7 +103,7 @@ public class WebViewClickUtil {
             upEvent.recycle();
 
             Log.d(TAG, "原生MotionEvent点击执行完成");
-            return true;
+            return handled;
 
         } catch (Exception e) {
             Log.e(TAG, "原生MotionEvent点击异常: " + e.getMessage());
@@ -116,11 +116,13 @@ public class WebViewClickUtil {
      * 使用JavaScript模拟点击
      */
     private static void clickByJavaScript(WebView webView, int x, int y) {
-        // All seven scripts run in a fixed order no matter what an earlier one returned.
-        // evaluateJavascript does not wait for the script, and its results only reach the log
-        // callbacks, so one target may be activated several times. The six sleeps block the
+        // All seven scripts run in a fixed order. A page flag, reset first, makes each script
+        // return 'skipped' once an earlier one has clicked. evaluateJavascript does not wait for
+        // the script, and its results only reach the log callbacks. The six sleeps block the
         // calling thread for 1800 ms in total.
         try {
+            webView.evaluateJavascript("window.__webViewClickUtilDone = false;", null);
+
             // 方法1：尝试在 iframe 中点击
             tryClickInIframes(webView, x, y);
 
@@ -173,22 +175,25 @@ public class WebViewClickUtil {
         try {
             Log.d(TAG, "方法1：尝试在iframe中点击");
             // The main document is clicked first. When the point lies over an iframe,
-            // elementFromPoint on the main document returns the iframe element itself, so the
-            // per-iframe loop runs only if nothing was found there or click() threw. Inner
+            // elementFromPoint on the main document returns the iframe element itself, which is
+            // not clicked, so the per-iframe loop runs if the element is an iframe, nothing was
+            // found there or click() threw. Inner
             // coordinates are the point minus the iframe's offset. For example, an iframe at left
             // 20, top 100 and a point (50, 150) give (30, 50). A cross-origin iframe throws on
             // document access, and that is caught per iframe so the loop continues.
             String js = "(function() {\n" +
                     "    try {\n" +
+                    "        if (window.__webViewClickUtilDone) return 'skipped';\n" +
                     "        console.log('开始执行方法1：iframe点击，坐标: " + x + ", " + y + "');\n" +
                     "        \n" +
                     "        // 首先尝试在主文档中点击\n" +
                     "        var mainElement = document.elementFromPoint(" + x + ", " + y + ");\n" +
-                    "        if (mainElement) {\n" +
+                    "        if (mainElement && mainElement.tagName !== 'IFRAME') {\n" +
                     "            console.log('在主文档中找到元素:', mainElement.tagName, mainElement.className);\n" +
                     "            try {\n" +
                     "                mainElement.click();\n" +
                     "                console.log('主文档点击成功');\n" +
+                    "                window.__webViewClickUtilDone = true;\n" +
                     "                return 'clicked in main document';\n" +
                     "            } catch (e) {\n" +
                     "                console.log('主文档点击失败:', e.message);\n" +
@@ -223,6 +228,7 @@ public class WebViewClickUtil {
                     "                            console.log('在iframe中找到元素:', iframeElement.tagName, iframeElement.className);\n" +
                     "                            iframeElement.click();\n" +
                     "                            console.log('iframe点击成功');\n" +
+                    "                            window.__webViewClickUtilDone = true;\n" +
                     "                            return 'clicked in iframe ' + i;\n" +
                     "                        }\n" +
                     "                    } catch (e) {\n" +
@@ -266,6 +272,7 @@ public class WebViewClickUtil {
             // yielding to it.
             String js = "(function() {\n" +
                     "    try {\n" +
+                    "        if (window.__webViewClickUtilDone) return 'skipped';\n" +
                     "        console.log('开始执行方法2：完整事件序列，坐标: " + x + ", " + y + "');\n" +
                     "        \n" +
                     "        var element = document.elementFromPoint(" + x + ", " + y + ");\n" +
@@ -316,6 +323,7 @@ public class WebViewClickUtil {
                     "        element.dispatchEvent(clickEvent);\n" +
                     "        console.log('click事件已触发');\n" +
                     "        \n" +
+                    "        window.__webViewClickUtilDone = true;\n" +
                     "        return 'full event sequence triggered';\n" +
                     "    } catch (e) {\n" +
                     "        console.log('方法2异常:', e.message);\n" +
@@ -345,6 +353,7 @@ public class WebViewClickUtil {
             // event argument. click() is tried only when there is no onclick or it threw.
             String js = "(function() {\n" +
                     "    try {\n" +
+                    "        if (window.__webViewClickUtilDone) return 'skipped';\n" +
                     "        console.log('开始执行方法3：onclick调用，坐标: " + x + ", " + y + "');\n" +
                     "        \n" +
                     "        var element = document.elementFromPoint(" + x + ", " + y + ");\n" +
@@ -361,6 +370,7 @@ public class WebViewClickUtil {
                     "            try {\n" +
                     "                element.onclick();\n" +
                     "                console.log('onclick调用成功');\n" +
+                    "                window.__webViewClickUtilDone = true;\n" +
                     "                return 'onclick called';\n" +
                     "            } catch (e) {\n" +
                     "                console.log('onclick调用失败:', e.message);\n" +
@@ -373,6 +383,7 @@ public class WebViewClickUtil {
                     "            try {\n" +
                     "                element.click();\n" +
                     "                console.log('click调用成功');\n" +
+                    "                window.__webViewClickUtilDone = true;\n" +
                     "                return 'click called';\n" +
                     "            } catch (e) {\n" +
                     "                console.log('click调用失败:', e.message);\n" +
@@ -407,6 +418,7 @@ public class WebViewClickUtil {
             // focus. All three events carry the Enter key with keyCode and which set to 13.
             String js = "(function() {\n" +
                     "    try {\n" +
+                    "        if (window.__webViewClickUtilDone) return 'skipped';\n" +
                     "        console.log('开始执行方法4：键盘事件，坐标: " + x + ", " + y + "');\n" +
                     "        \n" +
                     "        var element = document.elementFromPoint(" + x + ", " + y + ");\n" +
@@ -457,6 +469,7 @@ public class WebViewClickUtil {
                     "        element.dispatchEvent(keyUpEvent);\n" +
                     "        console.log('keyup事件已触发');\n" +
                     "        \n" +
+                    "        window.__webViewClickUtilDone = true;\n" +
                     "        return 'keyboard events triggered';\n" +
                     "    } catch (e) {\n" +
                     "        console.log('方法4异常:', e.message);\n" +
@@ -486,6 +499,7 @@ public class WebViewClickUtil {
             // for the whole wait.
             String js = "(function() {\n" +
                     "    try {\n" +
+                    "        if (window.__webViewClickUtilDone) return 'skipped';\n" +
                     "        console.log('开始执行方法5：滚动后点击，坐标: " + x + ", " + y + "');\n" +
                     "        \n" +
                     "        var element = document.elementFromPoint(" + x + ", " + y + ");\n" +
@@ -508,6 +522,7 @@ public class WebViewClickUtil {
                     "        element.click();\n" +
                     "        console.log('滚动后点击成功');\n" +
                     "        \n" +
+                    "        window.__webViewClickUtilDone = true;\n" +
                     "        return 'clicked after scroll';\n" +
                     "    } catch (e) {\n" +
                     "        console.log('方法5异常:', e.message);\n" +
@@ -537,6 +552,7 @@ public class WebViewClickUtil {
             // keeps 'auto'.
             String js = "(function() {\n" +
                     "    try {\n" +
+                    "        if (window.__webViewClickUtilDone) return 'skipped';\n" +
                     "        console.log('开始执行方法6：移除pointer-events限制，坐标: " + x + ", " + y + "');\n" +
                     "        \n" +
                     "        var element = document.elementFromPoint(" + x + ", " + y + ");\n" +
@@ -563,6 +579,7 @@ public class WebViewClickUtil {
                     "        element.style.pointerEvents = originalStyle;\n" +
                     "        console.log('已恢复原始pointer-events');\n" +
                     "        \n" +
+                    "        window.__webViewClickUtilDone = true;\n" +
                     "        return 'clicked after removing pointer-events';\n" +
                     "    } catch (e) {\n" +
                     "        console.log('方法6异常:', e.message);\n" +
@@ -587,19 +604,20 @@ public class WebViewClickUtil {
     private static void tryClickByElementTraversal(WebView webView, int x, int y) {
         try {
             Log.d(TAG, "方法7：通过遍历所有元素找到并点击");
-            // Elements are visited in document order with inclusive bounds, and the first one
-            // whose box contains the point is clicked. Ancestors come before their descendants, so
-            // an enclosing element such as html or body can match before the element that is
-            // actually under the point. onclick() is tried only when click() threw.
+            // Elements are visited in reverse document order with inclusive bounds, and the first
+            // one whose box contains the point is clicked. Descendants come before their
+            // ancestors, so an enclosing element such as html or body matches only after the
+            // elements inside it. onclick() is tried only when click() threw.
             String js = "(function() {\n" +
                     "    try {\n" +
+                    "        if (window.__webViewClickUtilDone) return 'skipped';\n" +
                     "        console.log('开始执行方法7：遍历元素点击，坐标: " + x + ", " + y + "');\n" +
                     "        \n" +
                     "        var allElements = document.getElementsByTagName('*');\n" +
                     "        console.log('总元素数量:', allElements.length);\n" +
                     "        \n" +
                     "        var found = false;\n" +
-                    "        for (var i = 0; i < allElements.length; i++) {\n" +
+                    "        for (var i = allElements.length - 1; i >= 0; i--) {\n" +
                     "            var el = allElements[i];\n" +
                     "            var rect = el.getBoundingClientRect();\n" +
                     "            \n" +
@@ -630,6 +648,7 @@ public class WebViewClickUtil {
                     "                }\n" +
                     "                \n" +
                     "                if (found) {\n" +
+                    "                    window.__webViewClickUtilDone = true;\n" +
                     "                    return 'clicked element at index ' + i;\n" +
                     "                }\n" +
                     "            }\n" +
@@ -669,15 +688,15 @@ public class WebViewClickUtil {
         // enters the script as a single string literal.
         Log.d(TAG, "通过文本内容在WebView中查找并点击元素: " + text);
         // The match is a substring test on textContent, which includes all descendant text. In
-        // document order an ancestor matches before the innermost element holding the text, so the
-        // first match, often html, is the one clicked.
+        // reverse document order the innermost element holding the text matches before its
+        // ancestors, so that element is the one clicked.
         try {
             // 文本作为转义后的 JS 字符串字面量插入，防止脚本注入
             String js = "(function() {\n" +
                     "    try {\n" +
                     "        var targetElement = null;\n" +
                     "        var allElements = document.getElementsByTagName('*');\n" +
-                    "        for (var i = 0; i < allElements.length; i++) {\n" +
+                    "        for (var i = allElements.length - 1; i >= 0; i--) {\n" +
                     "            var element = allElements[i];\n" +
                     "            if (element.textContent && element.textContent.includes(" + JSONObject.quote(String.valueOf(text)) + ")) {\n" +
                     "                targetElement = element;\n" +
