@@ -194,6 +194,7 @@ public class BaiduVideoActivity extends BasicActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -236,8 +237,8 @@ public class BaiduVideoActivity extends BasicActivity {
                                 // Hides the ring but does not stop the ticks.
                                 mNewsProgress.setVisibility(View.GONE);
                             }
-                            isFirst = true;
                         }
+                        isFirst = true;
                     }
 
                     @Override
