@@ -194,8 +194,11 @@ public class MyAutograph extends View {
                 file.delete();
             }
             OutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(bb);
-            outputStream.close();
+            try {
+                outputStream.write(bb);
+            } finally {
+                outputStream.close();
+            }
         }
     }
 
@@ -205,7 +208,8 @@ public class MyAutograph extends View {
     public Bitmap getBitMap() {
         this.setDrawingCacheEnabled(true);
         this.buildDrawingCache();
-        Bitmap drawingCache = getDrawingCache();
+        Bitmap cache = getDrawingCache();
+        Bitmap drawingCache = cache == null ? null : Bitmap.createBitmap(cache);
         this.setDrawingCacheEnabled(false);
         return drawingCache;
     }
@@ -289,9 +293,9 @@ public class MyAutograph extends View {
         right = right + blank > WIDTH - 1 ? WIDTH - 1 : right + blank;
         bottom = bottom + blank > HEIGHT - 1 ? HEIGHT - 1
                 : bottom + blank;
-        // Width is right - left, so the right and bottom bound lines themselves are left out. For
-        // example, left 5 and right 20 keep columns 5 to 19.
-        return Bitmap.createBitmap(bp, left, top, right - left, bottom - top);
+        // Width is right - left + 1, so the right and bottom bound lines themselves are kept. For
+        // example, left 5 and right 20 keep columns 5 to 20.
+        return Bitmap.createBitmap(bp, left, top, right - left + 1, bottom - top + 1);
     }
 
     public void setPaintWidth(int paintWidth) {
