@@ -426,7 +426,12 @@ public class CostomWebJavascriptInterface {
                 Retrofit retrofitAlm = RetrofitManager.getInstance2();
 
                 News2Money newsApi2_5 = retrofitAlm.create(News2Money.class);
-                Call<ResponseBody> call = newsApi2_5.getpersonintegrals(SPUtil.getUserInfo().getId(), SPUtil.getUserInfo().getTelphone());
+                User user = SPUtil.getUserInfo();
+                if (user == null) {
+                    mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                    return;
+                }
+                Call<ResponseBody> call = newsApi2_5.getpersonintegrals(user.getId(), user.getTelphone());
                 call.enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -434,7 +439,7 @@ public class CostomWebJavascriptInterface {
                             try {
                                 String string = response.body().string();
                                 PersonalGoldInfo fruitBean = GsonUtil.parseJsonToBean(string, PersonalGoldInfo.class);
-                                if (fruitBean.getCode() == 0) {
+                                if (fruitBean != null && fruitBean.getCode() == 0) {
                                     PersonalGoldInfo.ResultBean result = fruitBean.getResult();
                                     Intent intent = new Intent(mActivity, GoldProfitActivity.class);
                                     Bundle bundle = new Bundle();
@@ -487,6 +492,9 @@ public class CostomWebJavascriptInterface {
             return;
         }
 
+        if (shareUnknownBean == null) {
+            return;
+        }
         String type = shareUnknownBean.type;
         String title = shareUnknownBean.title;
         if (title == null) {
@@ -497,12 +505,12 @@ public class CostomWebJavascriptInterface {
         if (describe == null) {
             describe = "存款领现金，最高100元";
         }
-        if (type.equals("好友")) {
+        if ("好友".equals(type)) {
             String bcWefareUrl = OtherTools.dealBcWefareUrl(shareUnknownBean.url, info, mActivity);
 
             new UMShareActionImp(mActivity, bcWefareUrl, R.drawable.about_logo, title, describe,
                     SHARE_MEDIA.WEIXIN, new UMShareListenerImp()).toShare();
-        } else if (type.equals("朋友圈")) {
+        } else if ("朋友圈".equals(type)) {
 
             String bcWefareUrl = OtherTools.dealBcWefareUrl(shareUnknownBean.url, info, mActivity);
             new UMShareActionImp(mActivity, bcWefareUrl, R.drawable.about_logo, title, describe,
@@ -533,7 +541,7 @@ public class CostomWebJavascriptInterface {
                     String url = welfare.url;
                     String imageUrl = welfare.imageUrl;
 
-                    if (type.equals("好友")) {
+                    if ("好友".equals(type)) {
 
                         new UMShareActionImp(mActivity, url, imageUrl, title, describe,
                                 SHARE_MEDIA.WEIXIN, new UMShareListenerImp() {
@@ -543,7 +551,7 @@ public class CostomWebJavascriptInterface {
                                 WebViewUtil.toJsValue(mWebView, "javascript:backToApp()");
                             }
                         }).toShare();
-                    } else if (type.equals("朋友圈")) {
+                    } else if ("朋友圈".equals(type)) {
 
                         new UMShareActionImp(mActivity, url, imageUrl, title, describe,
                                 SHARE_MEDIA.WEIXIN_CIRCLE, new UMShareListenerImp() {
@@ -729,6 +737,8 @@ public class CostomWebJavascriptInterface {
                 WebViewUtil.toJsValue(mWebView, json, "getDevicePrivacyInfo");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DeviceInfoBean bean = new DeviceInfoBean(Build.BRAND, Build.MODEL, Build.FINGERPRINT, "" + Build.VERSION.SDK_INT, Build.VERSION.RELEASE, System.getProperty("http.agent"), "", "");
+                    WebViewUtil.toJsValue(mWebView, GsonUtil.getBeanToJson(bean), "getDevicePrivacyInfo");
                 }
 
             }
@@ -775,6 +785,9 @@ public class CostomWebJavascriptInterface {
 
                         String strLongitude = String.valueOf(longitude);//经度
                         String strLatitude = String.valueOf(latitude);//纬度
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
                         String address = "";//详细地址
                         Geocoder geocoder = new Geocoder(mActivity, Locale.getDefault());
                         try {
@@ -790,21 +803,38 @@ public class CostomWebJavascriptInterface {
                                 DeviceInfoBean bean = new DeviceInfoBean(Build.BRAND, Build.MODEL, Build.FINGERPRINT, "" + Build.VERSION.SDK_INT, Build.VERSION.RELEASE, System.getProperty("http.agent"), strLongitude, strLatitude, address);
                                 String json = GsonUtil.getBeanToJson(bean);
                                 LogUtils.info(json);
-                                WebViewUtil.toJsValue(mWebView, json, "getDeviceGpsInfo");
+                                sendGpsInfo(json);
 
 
+                            } else {
+                                DeviceInfoBean bean = new DeviceInfoBean(Build.BRAND, Build.MODEL, Build.FINGERPRINT, "" + Build.VERSION.SDK_INT, Build.VERSION.RELEASE, System.getProperty("http.agent"), strLongitude, strLatitude, "");
+                                sendGpsInfo(GsonUtil.getBeanToJson(bean));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             DeviceInfoBean bean = new DeviceInfoBean(Build.BRAND, Build.MODEL, Build.FINGERPRINT, "" + Build.VERSION.SDK_INT, Build.VERSION.RELEASE, System.getProperty("http.agent"), "", "", "");
-                            WebViewUtil.toJsValue(mWebView, GsonUtil.getBeanToJson(bean), "getDeviceGpsInfo");
+                            sendGpsInfo(GsonUtil.getBeanToJson(bean));
                         }
+                            }
+                        }).start();
+                    } else {
+                        DeviceInfoBean bean = new DeviceInfoBean(Build.BRAND, Build.MODEL, Build.FINGERPRINT, "" + Build.VERSION.SDK_INT, Build.VERSION.RELEASE, System.getProperty("http.agent"), "", "", "");
+                        WebViewUtil.toJsValue(mWebView, GsonUtil.getBeanToJson(bean), "getDeviceGpsInfo");
                     }
                 } else {
                     DeviceInfoBean bean = new DeviceInfoBean(Build.BRAND, Build.MODEL, Build.FINGERPRINT, "" + Build.VERSION.SDK_INT, Build.VERSION.RELEASE, System.getProperty("http.agent"), "", "", "");
                     WebViewUtil.toJsValue(mWebView, GsonUtil.getBeanToJson(bean), "getDeviceGpsInfo");
                 }
 
+            }
+        });
+    }
+
+    private void sendGpsInfo(final String json) {
+        ThreadUtil.runOnUIThread(new Runnable() {
+            @Override
+            public void run() {
+                WebViewUtil.toJsValue(mWebView, json, "getDeviceGpsInfo");
             }
         });
     }
