@@ -48,9 +48,10 @@ public class CostomWebViewClient extends WebViewClient {
             }
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER;
-            if (mContext instanceof Activity){
+            if (mContext instanceof Activity && imageView.getParent() == null){
                 ((Activity) mContext).addContentView(imageView, lp);
             }
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.drawable.anim_loading_view);
             AnimationDrawable drawable = (AnimationDrawable) imageView.getDrawable();
             drawable.start();
