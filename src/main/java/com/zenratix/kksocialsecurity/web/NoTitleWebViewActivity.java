@@ -3,6 +3,7 @@ package com.zenratix.kksocialsecurity.web;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -141,9 +142,9 @@ public class NoTitleWebViewActivity extends BaseActivity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true); // 支持通过JS打开新窗口
         settings.setLoadsImagesAutomatically(true); // 支持自动加载图片
         settings.setDefaultTextEncodingName("utf-8");// 设置编码格式
-        //5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+        //5.0以上按兼容模式加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDomStorageEnabled(true);
         mPayWebView.setWebViewClient(new WebViewClient() {
@@ -193,8 +194,9 @@ public class NoTitleWebViewActivity extends BaseActivity {
                     first = false;
                     WebViewUtil.toJsValue(mPayWebView, "javascript:getMsgFromApp(" + getJson(pro, city, county) + ")");
                 }
-                if (mJd != null) {
+                if (mJd != null && jdTime > 0) {
                     mJdMission.setVisibility(View.VISIBLE);
+                    mHandler.removeCallbacks(runnable);
                     mHandler.postDelayed(runnable, 1000);//一秒后开始倒计时
                 }
                 String lng = "";
@@ -411,12 +413,15 @@ public class NoTitleWebViewActivity extends BaseActivity {
             }
         });
         picsWindowsDialog.setCancelable(false);
-        picsWindowsDialog.show();
-        if (!mIsCliick) {
-            if (mUploadCallbackAboveL != null) {
-                mUploadCallbackAboveL.onReceiveValue(null);
+        picsWindowsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (!mIsCliick && mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                }
             }
-        }
+        });
+        picsWindowsDialog.show();
     }
 
     private void nextToH5Media(String str) {
@@ -492,6 +497,8 @@ public class NoTitleWebViewActivity extends BaseActivity {
                     }
                 }
             }, Manifest.permission.CAMERA);
+        } else if (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT)) {
+            openPicture();
         }
     }
 
@@ -571,6 +578,8 @@ public class NoTitleWebViewActivity extends BaseActivity {
                 Uri uri = data.getData();
                 if (uri != null) {
                     results = new Uri[]{uri};
+                } else if (imageUri != null) {
+                    results = new Uri[]{imageUri};
                 }
 
                 if (results != null) {
@@ -581,8 +590,8 @@ public class NoTitleWebViewActivity extends BaseActivity {
                 }
                 mUploadCallbackAboveL.onReceiveValue(results);
             } else {
-                Log.e("WangJ", "自定义结果：" + imageUri.toString());
-                results = new Uri[]{imageUri};
+                Log.e("WangJ", "自定义结果：" + imageUri);
+                results = imageUri != null ? new Uri[]{imageUri} : null;
                 mUploadCallbackAboveL.onReceiveValue(results);
             }
 
@@ -652,12 +661,18 @@ public class NoTitleWebViewActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && mPayWebView.canGoBack()) {
             mPayWebView.goBack();
             return true;
         }
-        if (mJd != null && mJd.equals("jd")) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mJd != null && mJd.equals("jd")) {
             if (jdTime > 0) {
 
             } else {
@@ -670,12 +685,16 @@ public class NoTitleWebViewActivity extends BaseActivity {
     private String getJson(String province, String city, String county) {
         User userInfo = SPUtil.getUserInfo();
         HashMap map = new HashMap<>();
-        map.put("telphone", userInfo.getTelphone());
-        map.put("userid", userInfo.getId());
+        if (userInfo != null) {
+            map.put("telphone", userInfo.getTelphone());
+            map.put("userid", userInfo.getId());
+        }
         map.put("fromapp", "kksh");
         map.put("version", OtherTools.getVersionCode());
-        map.put("headerUrl", userInfo.getPhoto());
-        map.put("userName", DES.decrypt(userInfo.getCus_name()));
+        if (userInfo != null) {
+            map.put("headerUrl", userInfo.getPhoto());
+            map.put("userName", DES.decrypt(userInfo.getCus_name()));
+        }
         if (province != null && city != null && county != null) {
             map.put("provinceName", province);
             map.put("cityName", city);
