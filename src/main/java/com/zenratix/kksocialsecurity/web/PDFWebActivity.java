@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.DownloadListener;
 
+import com.zenratix.kksocialsecurity.utils.OtherTools;
+
 /**
  * Shows a document link (.pdf) under a title bar; a file the WebView cannot show is handed to a viewer app.
  * Extras: "titlebarName" (title shown in the bar), "url" (page to load).
@@ -23,6 +25,7 @@ public class PDFWebActivity extends SimpleWebActivity {
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OtherTools.shortToast("未找到可打开此文件的应用!");
                 }
             }
         });
