@@ -91,8 +91,7 @@ public class DriverLicenseRecognizer implements RecognitionEngine {
 					
 					String allInfo = trecapi.TR_GetOCRStringBuf();
 					String jsonInfo = trecapi.TR_GetJsonStringBuffer(); 
-					// Finder mode rejects both null and empty numbers. Take mode rejects only
-					// null.
+					// Both modes reject null and empty numbers.
 					if (null != licenseNum
 							&& !"".equals(licenseNum)) {
 						result = new RecognitionResult();
@@ -175,9 +174,8 @@ public class DriverLicenseRecognizer implements RecognitionEngine {
 			
 			String allInfo = trecapi.TR_GetOCRStringBuf();
 			String jsonInfo = trecapi.TR_GetJsonStringBuffer(); 
-			// There is no card-number state check here, and an empty number still counts as
-			// success.
-			if (licenseNum != null) {
+			// There is no card-number state check here; an empty number counts as failure.
+			if (licenseNum != null && !"".equals(licenseNum)) {
 				result = new RecognitionResult();
 				result.getCardInfo().setFieldString(TFieldID.DL_NUM , licenseNum);
 				result.getCardInfo().setFieldString(TFieldID.DL_NAME , licenseName);
@@ -203,8 +201,8 @@ public class DriverLicenseRecognizer implements RecognitionEngine {
 				result.getCardInfo().setCode(200);
 				result.getCardInfo().setDesc("识别完成");
 			} else {
-				// Code 0 marks failure both when the number is null and when OCR did not return
-				// TR_OK.
+				// Code 0 marks failure both when the number is null or empty and when OCR did
+				// not return TR_OK.
 				result = new RecognitionResult();
 				result.getCardInfo().setCode(0);
 				result.getCardInfo().setDesc("识别失败");
