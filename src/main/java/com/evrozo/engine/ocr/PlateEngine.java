@@ -137,8 +137,8 @@ public class PlateEngine implements RecognitionEngine {
             String allInfo = Trecapi.TR_GetOCRStringBuf();
             //JSON字符串
             String bussiID = Trecapi.TR_GetJsonStringBuffer();
-            // Take mode rejects only a null number. An empty string still yields code 200.
-            if (num == null) { //判断是否为空，就能确定有无车牌号
+            // Take mode rejects a null or empty number with code 0.
+            if (num == null || "".equals(num)) { //判断是否为空，就能确定有无车牌号
                 result = new RecognitionResult();
                 //设置识别结果状态
                 result.getInfo().setCode(0);
