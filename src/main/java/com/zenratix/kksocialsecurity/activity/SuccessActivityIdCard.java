@@ -303,12 +303,18 @@ public class SuccessActivityIdCard extends BaseActivity implements View.OnClickL
                     // If this fails, encode stays null, so the next call tries the compression
                     // again.
                     ToastUtil.showToast(e.getMessage());
+                    click = true;
+                    myProgressDialog.dismiss();
+                    return;
                 }
             } else {
                 try {
                     encode = Base64.fileToBase64(imgUrl);
                 } catch (Exception e) {
                     ToastUtil.showToast(e.getMessage());
+                    click = true;
+                    myProgressDialog.dismiss();
+                    return;
                 }
             }
             // A new encoding is always sent as the source image, even when encode1 is set.
