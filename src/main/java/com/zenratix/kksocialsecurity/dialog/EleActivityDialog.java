@@ -94,6 +94,7 @@ public class EleActivityDialog extends AbstractDialog {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 dismiss();
             }
         }, 5500);
