@@ -247,7 +247,7 @@ public class WXPayWebActivity extends BasicActivity {
         settings.setDefaultTextEncodingName("utf-8");
         /*设置https图片不显示的问题*/
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mPayWebView.setDownloadListener(new DownloadListener() {
             @Override
@@ -1214,6 +1214,10 @@ public class WXPayWebActivity extends BasicActivity {
 
                             @Override
                             public void onFail() {
+                                if (mUploadCallbackAboveL != null) {
+                                    mUploadCallbackAboveL.onReceiveValue(null);
+                                    mUploadCallbackAboveL = null;
+                                }
                             }
                         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         break;
@@ -1289,12 +1293,12 @@ public class WXPayWebActivity extends BasicActivity {
                 } else if (result1 != null) {
                     mUploadCallbackAboveL.onReceiveValue(new Uri[]{result1});
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(imageUri != null ? new Uri[]{imageUri} : null);
                 }
             } else {
                 //拍照的处理
-                Log.e("WangJ", "自定义结果：" + imageUri.toString());
-                mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
+                Log.e("WangJ", "自定义结果：" + imageUri);
+                mUploadCallbackAboveL.onReceiveValue(imageUri != null ? new Uri[]{imageUri} : null);
             }
         } else {
             mUploadCallbackAboveL.onReceiveValue(null);
@@ -1869,6 +1873,10 @@ public class WXPayWebActivity extends BasicActivity {
         if (mPayWebView != null) {
             mPayWebView.destroy();
             mPayWebView = null;
+        }
+        if (mEngineWrapper != null) {
+            mEngineWrapper.destroy();
+            mEngineWrapper = null;
         }
     }
 
