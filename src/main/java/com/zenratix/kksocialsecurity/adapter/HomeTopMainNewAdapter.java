@@ -18,7 +18,7 @@ import com.zenratix.kksocialsecurity.utils.ImageUtil;
 import java.util.List;
 
 /**
- * Four-slot top row. When mList is non-empty its entries replace the built-in icons and titles and
+ * Four-slot top row. Entries in mList replace the built-in icons and titles at their positions and
  * may add an animated badge. The slot count stays at four.
  */
 public class HomeTopMainNewAdapter extends RecyclerView.Adapter<HomeTopMainNewAdapter.ViewHolder> {
@@ -65,9 +65,9 @@ public class HomeTopMainNewAdapter extends RecyclerView.Adapter<HomeTopMainNewAd
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         ImageUtil.setColorFilter(holder.image);
-        // With a non-empty list, positions 0 to 3 are read from it, so it needs at least four
+        // Positions covered by the list are read from it; later positions use the built-in
         // entries.
-        if (mList != null && mList.size() > 0) {
+        if (mList != null && position < mList.size()) {
             final HomeQhbBean.ResultBean bean = mList.get(position);
             String name = bean.getMenuName();
             String path = bean.getMenuIcon();
