@@ -76,10 +76,10 @@ public class NewTaskListAdapter extends RecyclerView.Adapter<NewTaskListAdapter.
                 holder.button.setBackgroundResource(R.drawable.gold_mission_complete);
             }
             // The button text is always decided here, whatever the state: the server description,
-            // or "去完成" when it is null. This replaces the text set in the 304 branch.
+            // or, when it is null, "已完成" for state 304 and "去完成" otherwise.
             String taskStatusDes = taskBean.getTaskStatusDes();
             if (taskStatusDes == null) {
-                holder.button.setText("去完成");
+                holder.button.setText(state == 304 ? "已完成" : "去完成");
             } else {
                 holder.button.setText(taskStatusDes);
             }
