@@ -56,8 +56,7 @@ public class FamilyListEditAdapter extends RecyclerView.Adapter<FamilyListEditAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Any exception while binding is caught and printed. This includes a name shorter than two
-        // characters, which makes dealName throw. The row then keeps whatever the recycled holder
-        // showed before.
+        // characters, which makes dealName throw. The row's texts are then cleared.
         try {
             EssSignListBean.ResultDTO resultDTO = mList.get(position);
             String name = DES.decrypt(resultDTO.getName());//姓名
@@ -90,6 +89,10 @@ public class FamilyListEditAdapter extends RecyclerView.Adapter<FamilyListEditAd
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.family_list_edit_root.getLayoutParams();
                 params.setMargins(0,-ScreenUtil.dp2px(mContext, 20),0,0);
                 holder.itemView.setLayoutParams(params);
+            }else{
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.family_list_edit_root.getLayoutParams();
+                params.setMargins(0,0,0,0);
+                holder.itemView.setLayoutParams(params);
             }
             holder.edit_remarks.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -114,6 +117,10 @@ public class FamilyListEditAdapter extends RecyclerView.Adapter<FamilyListEditAd
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.remarks.setText("");
+            holder.name.setText("");
+            holder.name_name.setText("");
+            holder.name_id.setText("");
         }
 
 
