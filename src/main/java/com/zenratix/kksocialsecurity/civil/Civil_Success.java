@@ -188,7 +188,7 @@ public class Civil_Success extends BaseActivity {
         String name = Constans.recorduser.getCivil_name();
         String type = Constans.recorduser.getCivilType();
         String tel = Constans.recorduser.getTel();
-        NetWorkManager.getRequestLiu().sendWX_MSG("http://wechat.example/app/push0", name, type + "认证结果", accessToken, tel, "http://www.baidu.com").enqueue(new Callback<ResponseBody>() {
+        NetWorkManager.getRequestLiu().sendWX_MSG("https://wechat.example/app/push0", name, type + "认证结果", accessToken, tel, "http://www.baidu.com").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful() && null != response) {
