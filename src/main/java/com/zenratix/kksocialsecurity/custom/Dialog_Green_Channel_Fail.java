@@ -46,7 +46,7 @@ public class Dialog_Green_Channel_Fail extends Dialog {
         // An empty BitmapDrawable draws nothing, so the window shows only the layout's own
         // background.
         getWindow().setBackgroundDrawable(new BitmapDrawable());
-        mVerifyFailTxt.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mVerifyFailTxt.getPaint().setFlags(mVerifyFailTxt.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // A null or empty tip keeps the text set in the layout.
         if(mTip!=null && !mTip.equals("")){
             text_tip.setText(mTip);
