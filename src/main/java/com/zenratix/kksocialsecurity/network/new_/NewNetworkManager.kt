@@ -38,14 +38,15 @@ class NewNetworkManager {
         ) {
             call.enqueue(object : Callback<T> {
                 override fun onResponse(call: Call<T>, response: Response<T>) {
-                    // An exception thrown by the caller's onSuccess is also caught here, so one
-                    // call can invoke onSuccess and then onError.
+                    // onSuccess is called after the try, so an exception thrown by the caller's
+                    // onSuccess is not reported through onError.
+                    var successBody: T? = null
                     try {
                         if (response.isSuccessful) {
                             // A 2xx response with a null body is reported as an error, never
                             // passed to onSuccess as null.
                             response.body()?.let {
-                                onSuccess(it)
+                                successBody = it
                             } ?: run {
                                 val error = "响应数据为空"
                                 println("[网络请求] 错误: $error")
@@ -64,6 +65,7 @@ class NewNetworkManager {
                         e.printStackTrace()
                         onError(errorMsg)
                     }
+                    successBody?.let { onSuccess(it) }
                 }
 
                 // Called when no HTTP response was obtained; t.message may be null, producing
