@@ -161,13 +161,12 @@ public class RealNameUpInfoNewActivity extends BaseActivity {
                 String idcard = info.getFieldString(TFieldID.NUM);
                 String address = info.getFieldString(TFieldID.ADDRESS);
 
-                // Starts at "0", so if validation throws, this check passes. The empty-name and
-                // empty-number check that follows must then be what rejects a missing number.
                 String result = "0";
                 try {
                     result = VerifyID.IDCardValidate(idcard);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    result = "";
                 }
                 // Any other result rejects the shot before any field, preview or path is updated.
                 if (!result.equals("0")) {
