@@ -56,9 +56,9 @@ public class BaseTask<T> {
                             shortToast(string);
                         }
                     } else {
-                        // Non-2xx responses are only logged: there is no toast and no listener
-                        // call.
+                        // Non-2xx responses get the failure toast; the listener is not called.
                         System.out.println("错误码-->" + response.code());
+                        shortToast(sMyApplication.getString(R.string.failure));
                     }
                 }
 
@@ -92,9 +92,11 @@ public class BaseTask<T> {
                         myProgressDialog.dismiss(); // 关闭ProgressDialog
                     }
                     // Unlike handleResponse, the whole ClassInfo is passed on without checking its
-                    // code. Non-2xx responses are dropped without any message.
+                    // code. Non-2xx responses get the failure toast.
                     if (response.isSuccessful() && response.errorBody() == null) {
                         ResponseListener.onSuccess(response.body());
+                    } else {
+                        shortToast(sMyApplication.getString(R.string.failure));
                     }
                 }
 
