@@ -67,6 +67,13 @@ public class CustomApiTest {
     }
 
     @Test
+    public void normalKKLoginWithNoStoredUserFails() {
+        Recorder callback = new Recorder();
+        apis.invoke("NormalKKLogin", new JSONObject(), callback);
+        assertEquals("fail", callback.outcome);
+    }
+
+    @Test
     public void unknownApiNameFails() {
         Recorder callback = new Recorder();
         apis.invoke("noSuchApi", new JSONObject(), callback);

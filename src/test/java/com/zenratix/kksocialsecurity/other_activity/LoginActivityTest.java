@@ -159,6 +159,21 @@ public class LoginActivityTest {
         assertEquals(user.getId(), SPUtil.getUserInfo().getId());
     }
 
+    /** A refused code request (sent too recently from an earlier visit) leaves the button usable. */
+    @Test
+    public void refusedCodeRequest_canBeAskedAgain() throws Exception {
+        requestCode(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) again.findViewById(R.id.account_msg)).setText(PHONE);
+        ((CheckBox) again.findViewById(R.id.login_check_box)).setChecked(true);
+        for (int tap = 0; tap < 2; tap++) {
+            ShadowToast.reset();
+            again.findViewById(R.id.get_msg_code).performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("验证码发送过于频繁,请稍后再试", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void badPhoneOrWrongCode_isRefused() throws Exception {

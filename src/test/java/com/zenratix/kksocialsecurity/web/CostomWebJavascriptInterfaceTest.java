@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 
+import com.zenratix.kksocialsecurity.other_activity.LoginActivity;
 import com.zenratix.kksocialsecurity.utils.OtherTools;
+import com.zenratix.kksocialsecurity.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +41,18 @@ public class CostomWebJavascriptInterfaceTest {
         ShadowLooper.idleMainLooper();
         String js = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("getAppVersion({") && js.contains(String.valueOf(OtherTools.getVersionCode())));
+    }
+
+    @Test
+    public void walletLinkWhileLoggedOutOpensLogin() {
+        SPUtil.setUserInfo(null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CostomWebJavascriptInterface bridge = new CostomWebJavascriptInterface(activity, new WebView(activity));
+
+        bridge.toMineGold();
+        ShadowLooper.idleMainLooper();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
