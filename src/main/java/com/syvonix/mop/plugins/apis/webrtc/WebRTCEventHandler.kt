@@ -121,7 +121,7 @@ class WebRTCEventHandler(private val webRTCPlugin: WebRTCPlugin) : ExtFinEventHa
         }
         // On success the player id itself is sent back as the result. Null means the id is
         // unknown.
-        if (webRTCClient.hasPeer(audioPlayerId)) {
+        if (webRTCClient.removeAudio(audioPlayerId)) {
             handler.invoke(event, callbackId, audioPlayerId)
         } else {
             handler.invoke(event, callbackId, null)
@@ -147,8 +147,8 @@ class WebRTCEventHandler(private val webRTCPlugin: WebRTCPlugin) : ExtFinEventHa
             handler.invoke(event, callbackId, null)
             return
         }
-        // removeStream's Boolean decides the reply: the id on true, null on false.
-        if (webRTCClient.removeStream(videoPlayerId)) {
+        // removeVideo's Boolean decides the reply: the id on true, null on false.
+        if (webRTCClient.removeVideo(videoPlayerId)) {
             handler.invoke(event, callbackId, videoPlayerId)
         } else {
             handler.invoke(event, callbackId, null)

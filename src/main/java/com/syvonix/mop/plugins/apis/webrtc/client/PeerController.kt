@@ -21,13 +21,13 @@ interface PeerController {
 
     fun addIceCandidate(peerId: String, iceCandidateInfo: JSONObject)
 
-    fun addTrack(peerId: String, track: Track): Boolean
+    fun removeTrackFromMediaStream(peerId: String, track: Track): Boolean
 
     fun addTrackAndGetSender(peerId: String, track: Track): RtpSender?
 
     fun closePeer(peerId: String)
 
-    fun containsStream(peerId: String, stream: String): Boolean
+    fun removeSender(peerId: String, stream: String): Boolean
 
     fun createLocalAudio(audioData: WebRTCAudioParams): WebRTCAudio?
 
@@ -57,11 +57,11 @@ interface PeerController {
 
     fun disposeTrack(track: Track)
 
-    fun getMediaStream(streamId: String): MediaStream?
+    fun cloneMediaStream(streamId: String): MediaStream?
 
     fun getTracks(stream: String): List<Track>?
 
-    fun hasPeer(peerId: String): Boolean
+    fun removeAudio(peerId: String): Boolean
 
     /**
      * Both component infos default to null, so callers may pass either one, both or neither.
@@ -75,9 +75,9 @@ interface PeerController {
     fun isReady(): Boolean
     fun onDestroy()
     fun removePeer(peerId: String)
-    fun removeStream(streamId: String): Boolean
+    fun removeVideo(streamId: String): Boolean
 
-    fun removeTrack(id: String, track: Track): Boolean
+    fun addTrackToMediaStream(id: String, track: Track): Boolean
     /**
      * Both description setters report only through the callback. Type and sdp are passed
      * separately, not as a SessionDescription.

@@ -312,7 +312,7 @@ class WebRTCClient(private val context: Context) : PeerController {
     return null
   }
 
-  override fun hasPeer(webRTCAudioId: String): Boolean {
+  override fun removeAudio(webRTCAudioId: String): Boolean {
     val audio = webRTCComponentManager.getWebRTCAudio(webRTCAudioId)
     if (audio != null) {
       webRTCComponentManager.removeWebRTCAudio(audio)
@@ -424,13 +424,13 @@ class WebRTCClient(private val context: Context) : PeerController {
       }
     } else if (!tracks.isNullOrEmpty()) {
       tracks.forEach {
-        removeTrack(mediaStream.id, it)
+        addTrackToMediaStream(mediaStream.id, it)
       }
     }
     return mediaStream
   }
 
-  override fun removeStream(webRTCVideoId: String): Boolean {
+  override fun removeVideo(webRTCVideoId: String): Boolean {
     val webRTCVideo = webRTCComponentManager.getWebRTCVideo(webRTCVideoId)
     if (webRTCVideo != null) {
       resetWebRTCVideo(webRTCVideo)
@@ -495,7 +495,7 @@ class WebRTCClient(private val context: Context) : PeerController {
     notifyPeerConnectionUpdate(peerConnection)
   }
 
-  override fun removeTrack(streamId: String, track: Track): Boolean {
+  override fun addTrackToMediaStream(streamId: String, track: Track): Boolean {
     try {
       val mediaStream = mediaStreams.find { mediaStreamIdOrNull(it) == streamId }
       if (mediaStream != null) {
@@ -566,7 +566,7 @@ class WebRTCClient(private val context: Context) : PeerController {
     )
   }
 
-  override fun getMediaStream(streamId: String): MediaStream? {
+  override fun cloneMediaStream(streamId: String): MediaStream? {
     // Always registers a new stream under a random id, even when streamId matches nothing.
     val mediaStream = peerConnectionFactory.createLocalMediaStream(UUID.randomUUID().toString())
     mediaStreams.add(mediaStream)
@@ -730,7 +730,7 @@ class WebRTCClient(private val context: Context) : PeerController {
   override fun removePeer(streamId: String) {
   }
 
-  override fun containsStream(id: String, senderId: String): Boolean {
+  override fun removeSender(id: String, senderId: String): Boolean {
     peerConnections.find { id == peerConnectionId(it) }?.run {
       try {
         val rtpSender = senders.find { it.id() == senderId }
@@ -747,7 +747,7 @@ class WebRTCClient(private val context: Context) : PeerController {
     return false
   }
 
-  override fun addTrack(streamId: String, track: Track): Boolean {
+  override fun removeTrackFromMediaStream(streamId: String, track: Track): Boolean {
     try {
       val mediaStream = mediaStreams.find { mediaStreamIdOrNull(it) == streamId }
       if (mediaStream != null) {

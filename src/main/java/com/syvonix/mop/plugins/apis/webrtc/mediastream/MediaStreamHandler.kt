@@ -106,9 +106,8 @@ class MediaStreamHandler(private val webRTCClient: PeerController) : BaseFailInf
             callback.fail(getFailInfo("addTrack", "track is $track"))
             return
         }
-        // Success depends only on the boolean that removeTrack returns. The client's removeTrack is
-        // the one that adds the track to the stream (as in createMediaStreamWithTracks).
-        if (webRTCClient.removeTrack(streamId, track)) {
+        // Success depends only on the boolean that addTrackToMediaStream returns.
+        if (webRTCClient.addTrackToMediaStream(streamId, track)) {
             callback.onSuccess(null)
         } else {
             callback.fail(getFailInfo("addTrack"))
@@ -136,9 +135,8 @@ class MediaStreamHandler(private val webRTCClient: PeerController) : BaseFailInf
             callback.fail(getFailInfo("removeTrack", "track is $track"))
             return
         }
-        // Success depends only on the boolean that addTrack returns. The client's addTrack is the one
-        // that takes the track out of the stream.
-        if (webRTCClient.addTrack(streamId, track)) {
+        // Success depends only on the boolean that removeTrackFromMediaStream returns.
+        if (webRTCClient.removeTrackFromMediaStream(streamId, track)) {
             callback.onSuccess(null)
         } else {
             callback.fail(getFailInfo("removeTrack"))
@@ -156,8 +154,8 @@ class MediaStreamHandler(private val webRTCClient: PeerController) : BaseFailInf
             callback.fail(getFailInfo("clone", "streamId is $streamId"))
             return
         }
-        // The reply carries the id of the stream looked up by streamId.
-        val stream = webRTCClient.getMediaStream(streamId)
+        // The reply carries the id of the new stream cloned from streamId.
+        val stream = webRTCClient.cloneMediaStream(streamId)
         FinAppTrace.d("MediaStream", "clone mediaStream : $stream")
         val data = JSONObject().put("streamId", stream?.id)
         callback.onSuccess(JSONObject().apply {

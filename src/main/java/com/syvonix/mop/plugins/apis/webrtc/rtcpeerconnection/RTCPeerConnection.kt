@@ -71,8 +71,7 @@ class RTCPeerConnection(private val webRTCClient: PeerController) : BaseFailInfo
             callback.fail(getFailInfo("removeTrack", "senderId is blank"))
             return
         }
-        // The client's containsStream takes the sender out of the connection.
-        if (webRTCClient.containsStream(id, senderId)) {
+        if (webRTCClient.removeSender(id, senderId)) {
             callback.onSuccess(null)
         } else {
             callback.fail(getFailInfo("removeTrack"))
