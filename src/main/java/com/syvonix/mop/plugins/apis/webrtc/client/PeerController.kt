@@ -21,13 +21,13 @@ interface PeerController {
 
     fun addIceCandidate(peerId: String, iceCandidateInfo: JSONObject)
 
-    fun removeTrackFromMediaStream(peerId: String, track: Track): Boolean
+    fun removeTrackFromMediaStream(streamId: String, track: Track): Boolean
 
     fun addTrackAndGetSender(peerId: String, track: Track): RtpSender?
 
     fun closePeer(peerId: String)
 
-    fun removeSender(peerId: String, stream: String): Boolean
+    fun removeSender(peerId: String, senderId: String): Boolean
 
     fun createLocalAudio(audioData: WebRTCAudioParams): WebRTCAudio?
 
@@ -35,7 +35,7 @@ interface PeerController {
 
     fun createMediaStream(isAudio: Boolean, isVideo: Boolean): MediaStream?
 
-    fun createMediaStreamWithTracks(peerId: String?, tracks: List<Track>?): MediaStream
+    fun createMediaStreamWithTracks(streamId: String?, tracks: List<Track>?): MediaStream
 
     fun createOffer(peerId: String, callback: FinCallback<SessionDescription>)
 
@@ -44,8 +44,8 @@ interface PeerController {
      */
     fun createOfferWithOptions(
         peerId: String,
-        dataChannelsEnabled: Boolean,
-        receivePartialAvailabilityFromDataChannels: Boolean,
+        audio: Boolean,
+        video: Boolean,
         callback: FinCallback<SessionDescription>
     )
 
@@ -59,25 +59,25 @@ interface PeerController {
 
     fun cloneMediaStream(streamId: String): MediaStream?
 
-    fun getTracks(stream: String): List<Track>?
+    fun getTracks(streamId: String): List<Track>?
 
-    fun removeAudio(peerId: String): Boolean
+    fun removeAudio(webRTCAudioId: String): Boolean
 
     /**
      * Both component infos default to null, so callers may pass either one, both or neither.
      */
     fun isEnabledRemoteAudioTrackNotInOtherComponent(
-        it: AudioTrack,
-        remoteVideoTrackInfo: WebRTCVideo? = null,
-        remoteAudioTrackInfo: WebRTCAudio? = null
+        audioTrack: AudioTrack,
+        video: WebRTCVideo? = null,
+        audio: WebRTCAudio? = null
     ): Boolean
 
     fun isReady(): Boolean
     fun onDestroy()
-    fun removePeer(peerId: String)
-    fun removeVideo(streamId: String): Boolean
+    fun removePeer(streamId: String)
+    fun removeVideo(webRTCVideoId: String): Boolean
 
-    fun addTrackToMediaStream(id: String, track: Track): Boolean
+    fun addTrackToMediaStream(streamId: String, track: Track): Boolean
     /**
      * Both description setters report only through the callback. Type and sdp are passed
      * separately, not as a SessionDescription.
