@@ -121,7 +121,7 @@ public class ActivityGroup extends AppCompatActivity {
      * Index of the last accepted tab, starting at 0. Tabs 2 and 4 reselect it when the login check
      * fails, and it is not updated in that case.
      */
-    private int i = 0;
+    private int lastTab = 0;
     private AIVideoEnum videoEnum;
     private View mVideoView;
     /**
@@ -363,12 +363,12 @@ public class ActivityGroup extends AppCompatActivity {
                 }
 
                 if (pos == 0) {
-                    i = pos;
+                    lastTab = pos;
                     setTablayoutNormal();
                     EventManager.setAiVideoListener(AIVideoEnum.Index02);
                     if (titlebarName != null) titlebarName.setText("首页");
                 } else if (pos == 1) {
-                    i = pos;
+                    lastTab = pos;
                     setTablayoutGray();
                     EventManager.setAiVideoListener(AIVideoEnum.Null);
                     // A limit of 5 keeps every page alive. It is applied once the user leaves tab
@@ -379,16 +379,16 @@ public class ActivityGroup extends AppCompatActivity {
                     boolean loginSuccess = OtherTools.isLoginSuccess(ActivityGroup.this, "");
                     if (loginSuccess) {
                         setTablayoutNormal();
-                        i = pos;
+                        lastTab = pos;
                         EventManager.setAiVideoListener(AIVideoEnum.Wealth);
                         if (titlebarName != null) titlebarName.setText("看看生活");
                     } else {
                         // 跳转到左边
-                        mGroupTab.getTabAt(i).select();
+                        mGroupTab.getTabAt(lastTab).select();
                     }
                     mViewPager.setOffscreenPageLimit(length);
                 } else if (pos == 3) {
-                    i = pos;
+                    lastTab = pos;
                     setTablayoutNormal();
                     EventManager.setAiVideoListener(AIVideoEnum.Null);
                     mViewPager.setOffscreenPageLimit(length);
@@ -397,12 +397,12 @@ public class ActivityGroup extends AppCompatActivity {
                     boolean loginSuccess = OtherTools.isLoginSuccess(ActivityGroup.this, "");
                     if (loginSuccess) {
                         setTablayoutNormal();
-                        i = pos;
+                        lastTab = pos;
                         EventManager.setAiVideoListener(AIVideoEnum.Mine);
                         if (titlebarName != null) titlebarName.setText("我的");
                     } else {
                         // 跳转到左边
-                        mGroupTab.getTabAt(i).select();
+                        mGroupTab.getTabAt(lastTab).select();
                     }
                     mViewPager.setOffscreenPageLimit(length);
                 }
