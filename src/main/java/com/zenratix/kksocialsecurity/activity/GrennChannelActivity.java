@@ -136,7 +136,7 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
         wm.getDefaultDisplay().getMetrics(point);
         int mScreenHeight = point.heightPixels;
         ViewGroup.LayoutParams layoutParams = mChannelLin.getLayoutParams();
-        layoutParams.height = (int) (mScreenHeight / 45 * 16);
+        layoutParams.height = mScreenHeight / 45 * 16;
         mChannelLin.setLayoutParams(layoutParams);
     }
 

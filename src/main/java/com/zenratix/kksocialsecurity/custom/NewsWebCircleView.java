@@ -164,7 +164,7 @@ public class NewsWebCircleView extends View {
             mAngle = 360;
         } else {
             mProgress = progress;
-            mAngle = (int) ((progress * 360) / totalProgress);
+            mAngle = (progress * 360) / totalProgress;
         }
         invalidate();
     }

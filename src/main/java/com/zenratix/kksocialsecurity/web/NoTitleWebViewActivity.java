@@ -316,7 +316,7 @@ public class NoTitleWebViewActivity extends BaseActivity {
                         public void success(Object data) {
                             ValidateBindResult validateBindResult = (ValidateBindResult) data;
                             if (validateBindResult.getCode() == 0) {
-                                String moneyNumber = ((ValidateBindResult) validateBindResult).getResult().getMoneyDetail();
+                                String moneyNumber = validateBindResult.getResult().getMoneyDetail();
                                 if (!isFinishing()) {
                                     new LuckDrawActivityModelImp(NoTitleWebViewActivity.this).showLoginCashResult(moneyNumber);
                                 }
