@@ -114,7 +114,7 @@ public class GPSFastActivity extends BaseActivity implements Dialog_Go_Lvsetongd
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            cc = savedInstanceState.getString("cc");
+            firstPhotoPath = savedInstanceState.getString("cc");
             isLvSeTongDao = savedInstanceState.getInt("isLvSeTongDao");
         }
         setContentView(R.layout.activity_gpsfast);
@@ -464,7 +464,7 @@ public class GPSFastActivity extends BaseActivity implements Dialog_Go_Lvsetongd
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("cc", cc);
+        outState.putString("cc", firstPhotoPath);
         outState.putInt("isLvSeTongDao", isLvSeTongDao);
     }
 
@@ -473,7 +473,7 @@ public class GPSFastActivity extends BaseActivity implements Dialog_Go_Lvsetongd
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 0://选择相机
-                // A cancelled capture leaves the user on this screen. On success, cc tells the
+                // A cancelled capture leaves the user on this screen. On success, firstPhotoPath tells the
                 // next screen where the photo was written.
                 if (resultCode == RESULT_OK) {
                     Intent intent;
@@ -484,7 +484,7 @@ public class GPSFastActivity extends BaseActivity implements Dialog_Go_Lvsetongd
                     }
                     intent.addFlags(1001);
                     intent.putExtra("isLvSeTongDao", isLvSeTongDao);
-                    intent.putExtra("cc", cc);
+                    intent.putExtra("cc", firstPhotoPath);
                     startActivity(intent);
                     finish();
                 }
@@ -505,19 +505,19 @@ public class GPSFastActivity extends BaseActivity implements Dialog_Go_Lvsetongd
         }
     }
 
-    private String cc = "";//拍照图片路径
+    private String firstPhotoPath = "";//拍照图片路径
 
     /*** 跳转相机*/
     public Intent useCamera() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // cc is stored in a field because onActivityResult needs the same path after the camera
+        // firstPhotoPath is stored in a field because onActivityResult needs the same path after the camera
         // returns.
-        cc = OtherTools.getUseCameraPath();//得到图片存储路径
+        firstPhotoPath = OtherTools.getUseCameraPath();//得到图片存储路径
         Uri u;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            u = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(cc));
+            u = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(firstPhotoPath));
         } else {
-            u = Uri.fromFile(new File(cc));
+            u = Uri.fromFile(new File(firstPhotoPath));
         }
 
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, u);

@@ -90,14 +90,14 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
     private String photo_url;//照片url
     private KanKanService kanKanService;
     private Dialog_Verify_Fail dialog_verify_fail;
-    private TestInputInformation t;
+    private TestInputInformation inputInformation;
     private People people;
     private Call<ClassInfo<String>> call;
     private Dialog_Collect_Success tuichu;//采集成功后弹出
-    private String cc = "";
+    private String firstPhotoPath = "";
     private int position;//当前拍摄第几张照片
     private boolean isCollectImg = false;
-    private String cc2 = "";
+    private String secondPhotoPath = "";
     private boolean is_first_compress = true; //是否是第一次压缩图片，如果不是，则不进行图片压缩
     private boolean only_one = true; //防止一直点击重复请求
 
@@ -115,8 +115,8 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
         initView();
         initData();
         if (savedInstanceState != null) {
-            cc = savedInstanceState.getString("cc");
-            cc2 = savedInstanceState.getString("cc2");
+            firstPhotoPath = savedInstanceState.getString("cc");
+            secondPhotoPath = savedInstanceState.getString("cc2");
             position = savedInstanceState.getInt("position");
         }
     }
@@ -124,8 +124,8 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("cc", cc);
-        outState.putString("cc2", cc2);
+        outState.putString("cc", firstPhotoPath);
+        outState.putString("cc2", secondPhotoPath);
         outState.putInt("position", position);
     }
 
@@ -143,14 +143,14 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
     private void initData() {
         Intent intent = getIntent();
         isLvSeTongDao = intent.getIntExtra("isLvSeTongDao", 0);
-        cc = intent.getStringExtra("cc");
+        firstPhotoPath = intent.getStringExtra("cc");
         isCollectImg = intent.getBooleanExtra("isCollectImg", false);
         if (isCollectImg) {
             photo_url = intent.getStringExtra("photo_url");
-            t = (TestInputInformation) intent.getSerializableExtra("testInputInformation");
+            inputInformation = (TestInputInformation) intent.getSerializableExtra("testInputInformation");
             people = (People) intent.getSerializableExtra("people");
         }
-        GlideUtil.loadNormal(this,cc,mLvImg01);
+        GlideUtil.loadNormal(this,firstPhotoPath,mLvImg01);
 
         kanKanService = RetrofitManager.getInstance().create(KanKanService.class);
         please_wait_dialog = new MyProgressDialog(GrennChannelActivity.this, MyApplication.sMyApplication.getString(R.string.verifying));
@@ -167,7 +167,7 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
             public void audit() {
                 CensusUtils.eventGs("GreenPeopleVerity");
                 Intent intent = new Intent(GrennChannelActivity.this, PeopleVerifyActivity.class);
-                intent.putExtra("verify_photo_filepath", cc);
+                intent.putExtra("verify_photo_filepath", firstPhotoPath);
                 startActivity(intent);
             }
         });
@@ -209,11 +209,11 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
                 paishe();
                 break;
             case R.id.lv_button_up:
-                if (new File(cc).length() == 0) {
+                if (new File(firstPhotoPath).length() == 0) {
                     OtherTools.shortToast("请重拍第一张图片");
                     return;
                 }
-                if (new File(cc2).length() == 0) {
+                if (new File(secondPhotoPath).length() == 0) {
                     OtherTools.shortToast("请重拍第二张图片");
                     return;
                 }
@@ -226,8 +226,8 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
     private void go2Auth() {
         if (isCollectImg) {
             List<File> files = new ArrayList<>();
-            files.add(new File(OtherTools.SaveBitmapLvsetongdao(cc)));
-            files.add(new File(OtherTools.SaveBitmapLvsetongdao(cc2)));
+            files.add(new File(OtherTools.SaveBitmapLvsetongdao(firstPhotoPath)));
+            files.add(new File(OtherTools.SaveBitmapLvsetongdao(secondPhotoPath)));
             if(is_first_compress){
                 if (photo_url != null && !(photo_url.equals(""))) {
                     File file = new File(photo_url);
@@ -253,17 +253,17 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
                     OtherTools.getMultipartBodyPart(photo_url, "ocrTotalPhoto"),
                     OtherTools.getMultipartBodyPartLists(files, "photo"),
                     1,
-                    t.getEn_name(),
-                    t.getEn_ID(),
-                    t.getMy_province01(),
-                    t.getMy_city01(),
-                    t.getMy_district01(),
-                    t.getMy_towns(),
-                    t.getMy_village(),
-                    t.getPhone01(),
-                    t.getCompany(),
-                    t.getStyle(),
-                    t.getSign(),
+                    inputInformation.getEn_name(),
+                    inputInformation.getEn_ID(),
+                    inputInformation.getMy_province01(),
+                    inputInformation.getMy_city01(),
+                    inputInformation.getMy_district01(),
+                    inputInformation.getMy_towns(),
+                    inputInformation.getMy_village(),
+                    inputInformation.getPhone01(),
+                    inputInformation.getCompany(),
+                    inputInformation.getStyle(),
+                    inputInformation.getSign(),
                     SPUtil.getUserInfo().getId());
 
             call.enqueue(new Callback<ClassInfo<String>>() {
@@ -281,7 +281,7 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
                                 finish();
                             } else {
                                 try {
-                                    String AESpassword = AES.Decrypt(t.getEn_name(), "YOUR_AES_KEY_16B");
+                                    String AESpassword = AES.Decrypt(inputInformation.getEn_name(), "YOUR_AES_KEY_16B");
                                     String AESpassword2 = KKConfig.address;
                                     tuichu = new Dialog_Collect_Success(GrennChannelActivity.this, GrennChannelActivity.this, AESpassword, AESpassword2);
                                     tuichu.show();
@@ -333,10 +333,10 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
         mBodyMap.put("green01", RequestBody.create(null, String.valueOf(mImage_01)));
         mBodyMap.put("green02", RequestBody.create(null, String.valueOf(mImage_02)));
         final List<File> files = new ArrayList<>();
-        files.add(new File(OtherTools.SaveBitmapLvsetongdao(cc)));
-        files.add(new File(OtherTools.SaveBitmapLvsetongdao(cc2)));
+        files.add(new File(OtherTools.SaveBitmapLvsetongdao(firstPhotoPath)));
+        files.add(new File(OtherTools.SaveBitmapLvsetongdao(secondPhotoPath)));
 
-        final String path = (mImage_01 >= mImage_02) ? cc:cc2;
+        final String path = (mImage_01 >= mImage_02) ? firstPhotoPath:secondPhotoPath;
 
         Call<ClassInfo<String>> call = kanKanService.lvsetongdao_verify(
                 OtherTools.getMultipartBodyPart(OtherTools.SaveBitmapLvsetongdao(path), "photo"),
@@ -419,16 +419,16 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
                 if (resultCode != RESULT_OK) {
                     if (position == 0) {
                         OtherTools.shortToast("请重拍第一张照片!");
-                        cc = "";
+                        firstPhotoPath = "";
                     } else {
                         OtherTools.shortToast("请重拍第二张照片!");
-                        cc2 = "";
+                        secondPhotoPath = "";
                     }
                 } else {
                     if (position == 0) {
-                        GlideUtil.loadNormal(this, cc, mLvImg01);
+                        GlideUtil.loadNormal(this, firstPhotoPath, mLvImg01);
                     } else {
-                        GlideUtil.loadNormal(this, cc2, mLvImg02);
+                        GlideUtil.loadNormal(this, secondPhotoPath, mLvImg02);
                     }
                 }
                 break;
@@ -458,11 +458,11 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri pictureUri;
         if (position == 0) {
-            cc = OtherTools.getUseCameraPath();
-            pictureUri = OtherTools.getUseCameraUri(cc);
+            firstPhotoPath = OtherTools.getUseCameraPath();
+            pictureUri = OtherTools.getUseCameraUri(firstPhotoPath);
         } else {
-            cc2 = OtherTools.getUseCameraPath();
-            pictureUri = OtherTools.getUseCameraUri(cc2);
+            secondPhotoPath = OtherTools.getUseCameraPath();
+            pictureUri = OtherTools.getUseCameraUri(secondPhotoPath);
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, pictureUri);
         return intent;
@@ -538,8 +538,8 @@ public class GrennChannelActivity extends BaseActivity implements Dialog_Collect
 
         @Override
         protected String doInBackground(String... strings) {
-            mImage_01 = mEngineWrapper.detect(cc);
-            mImage_02 = mEngineWrapper.detect(cc2);
+            mImage_01 = mEngineWrapper.detect(firstPhotoPath);
+            mImage_02 = mEngineWrapper.detect(secondPhotoPath);
             LogUtils.info(mImage_01 + "///" + mImage_02);
             if (mImage_01 < 0.001f || mImage_02 < 0.001f) {
                 return "true";

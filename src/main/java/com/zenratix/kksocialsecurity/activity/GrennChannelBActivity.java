@@ -90,14 +90,14 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
     TextView mKefuText;
     private int isLvSeTongDao;
     private int position;
-    private String cc = "";
+    private String firstPhotoPath = "";
     private boolean isCollectImg = false;
     private Dialog_Collect_Success tuichu;
-    private TestInputInformation t;
+    private TestInputInformation inputInformation;
     private People people;
     private KanKanService kanKanService;
     private String photo_url;
-    private String cc2 = "";
+    private String secondPhotoPath = "";
     private boolean is_first_compress = true;
     private boolean only_one = true;
     private MyProgressDialog please_wait_dialog;
@@ -137,8 +137,8 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
         protected String doInBackground(String... strings) {
             // Both photos are always scored, even when count already forces "direct". The stored
             // scores are still needed to pick the better photo.
-            mImage_01 = mEngineWrapper.detect(cc);
-            mImage_02 = mEngineWrapper.detect(cc2);
+            mImage_01 = mEngineWrapper.detect(firstPhotoPath);
+            mImage_02 = mEngineWrapper.detect(secondPhotoPath);
             LogUtils.info(mImage_01 + "///" + mImage_02);
             // count rises once per failure dialog. After two failed rounds, the third submit skips
             // the checks and goes straight to validetePhoto.
@@ -183,9 +183,9 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
 
                         @Override
                         public void submit() {
-                            // Submitting as is sends the photo that passed, cc, to the manual
+                            // Submitting as is sends the photo that passed, firstPhotoPath, to the manual
                             // check.
-                            validetePhoto(cc);
+                            validetePhoto(firstPhotoPath);
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("auth_tag", "auth_tag_b");
                             map.put("id", KKConfig.people.getSql_id());
@@ -210,7 +210,7 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
                         @Override
                         public void submit() {
                             // Only the second photo passed, so it is the one submitted.
-                            validetePhoto(cc2);
+                            validetePhoto(secondPhotoPath);
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("auth_tag", "auth_tag_b");
                             map.put("id", KKConfig.people.getSql_id());
@@ -236,7 +236,7 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
                         public void submit() {
                             // Both failed, so the higher score is sent. A tie picks the first
                             // photo.
-                            String path = mImage_01 >= mImage_02 ? cc : cc2;
+                            String path = mImage_01 >= mImage_02 ? firstPhotoPath : secondPhotoPath;
                             validetePhoto(path);
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("auth_tag", "auth_tag_b");
@@ -252,7 +252,7 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
                     break;
                 case "direct":
                     // The wait dialog is not dismissed here. validetePhoto closes it.
-                    String path = mImage_01 >= mImage_02 ? cc : cc2;
+                    String path = mImage_01 >= mImage_02 ? firstPhotoPath : secondPhotoPath;
                     validetePhoto(path);
                     break;
             }
@@ -277,8 +277,8 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
         initView();
         initData();
         if (savedInstanceState != null) {
-            cc = savedInstanceState.getString("cc");
-            cc2 = savedInstanceState.getString("cc2");
+            firstPhotoPath = savedInstanceState.getString("cc");
+            secondPhotoPath = savedInstanceState.getString("cc2");
             position = savedInstanceState.getInt("position");
         }
     }
@@ -286,8 +286,8 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("cc", cc);
-        outState.putString("cc2", cc2);
+        outState.putString("cc", firstPhotoPath);
+        outState.putString("cc2", secondPhotoPath);
         outState.putInt("position", position);
     }
 
@@ -308,23 +308,23 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
     }
 
     /**
-     * The first photo path comes in through the intent. cc2 stays empty until the second photo is
+     * The first photo path comes in through the intent. secondPhotoPath stays empty until the second photo is
      * taken.
      */
     private void initData() {
         Intent intent = getIntent();
         isLvSeTongDao = intent.getIntExtra("isLvSeTongDao", 0);
-        cc = intent.getStringExtra("cc");
+        firstPhotoPath = intent.getStringExtra("cc");
         isCollectImg = intent.getBooleanExtra("isCollectImg", false);
-        // t, people and photo_url are only set in collect mode. go2Auth uses them only in that
+        // inputInformation, people and photo_url are only set in collect mode. go2Auth uses them only in that
         // branch.
         if (isCollectImg) {
             photo_url = intent.getStringExtra("photo_url");
-            t = (TestInputInformation) intent.getSerializableExtra("testInputInformation");
+            inputInformation = (TestInputInformation) intent.getSerializableExtra("testInputInformation");
             people = (People) intent.getSerializableExtra("people");
         }
 
-        GlideUtil.loadNormal(this, cc, mLvImg01);
+        GlideUtil.loadNormal(this, firstPhotoPath, mLvImg01);
         kanKanService = RetrofitManager.getInstance().create(KanKanService.class);
 
         please_wait_dialog = new MyProgressDialog(this, MyApplication.sMyApplication.getString(R.string.verifying));
@@ -361,16 +361,15 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
             case R.id.lv_button_up:
                 // A missing or empty file has length 0. A cancelled capture clears the path in
                 // onActivityResult, so this asks for a retake before any upload.
-                if (new File(cc).length() == 0) {
+                if (new File(firstPhotoPath).length() == 0) {
                     OtherTools.shortToast("请重拍第一张图片");
                     return;
-                } else if (new File(cc2).length() == 0) {
+                } else if (new File(secondPhotoPath).length() == 0) {
                     OtherTools.shortToast("请重拍第二张图片");
                     return;
                 }
 
                 CensusUtils.eventGs("GreenSure");
-                // This local t shadows the TestInputInformation field only inside this case.
                 task t = new task();
                 t.execute();
                 break;
@@ -393,8 +392,8 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
     private void go2Auth() {
         if (isCollectImg) {
             List<File> fileList = new ArrayList<>();
-            fileList.add(new File(OtherTools.SaveBitmapLvsetongdao(cc)));
-            fileList.add(new File(OtherTools.SaveBitmapLvsetongdao(cc2)));
+            fileList.add(new File(OtherTools.SaveBitmapLvsetongdao(firstPhotoPath)));
+            fileList.add(new File(OtherTools.SaveBitmapLvsetongdao(secondPhotoPath)));
 
             // The photo at photo_url is compressed only once per activity, so a repeated upload
             // reuses the compressed path. The flag is cleared even after an IOException, so
@@ -419,9 +418,9 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
             Call<ClassInfo<String>> call = kanKanService.lvsetongdao_collect(OtherTools.getMultipartBodyPart(head_url, "ocrHeadPhoto"),
                     OtherTools.getMultipartBodyPart(photo_url, "ocrTotalPhoto"),
                     OtherTools.getMultipartBodyPartLists(fileList, "photo"),
-                    1, t.getEn_name(), t.getEn_ID(),
-                    t.getMy_province01(), t.getMy_city01(), t.getMy_district01(), t.getMy_towns(), t.getMy_village(),
-                    t.getPhone01(), t.getCompany(), t.getStyle(), t.getSign(), SPUtil.getUserInfo().getId());
+                    1, inputInformation.getEn_name(), inputInformation.getEn_ID(),
+                    inputInformation.getMy_province01(), inputInformation.getMy_city01(), inputInformation.getMy_district01(), inputInformation.getMy_towns(), inputInformation.getMy_village(),
+                    inputInformation.getPhone01(), inputInformation.getCompany(), inputInformation.getStyle(), inputInformation.getSign(), SPUtil.getUserInfo().getId());
             call.enqueue(new Callback<ClassInfo<String>>() {
                 @Override
                 public void onResponse(Call<ClassInfo<String>> call, Response<ClassInfo<String>> response) {
@@ -440,7 +439,7 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
                                 finish();
                             } else {
                                 try {
-                                    tuichu = new Dialog_Collect_Success(GrennChannelBActivity.this, GrennChannelBActivity.this, AES.Decrypt(t.getEn_name(), "YOUR_AES_KEY_16B"), KKConfig.address);
+                                    tuichu = new Dialog_Collect_Success(GrennChannelBActivity.this, GrennChannelBActivity.this, AES.Decrypt(inputInformation.getEn_name(), "YOUR_AES_KEY_16B"), KKConfig.address);
                                     tuichu.show();
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -488,7 +487,7 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
         only_one = false;
         // Same choice rule as the failure dialogs: the higher score wins, and a tie picks the
         // first photo.
-        String path = mImage_01 >= mImage_02 ? cc : cc2;
+        String path = mImage_01 >= mImage_02 ? firstPhotoPath : secondPhotoPath;
         Map<String, RequestBody> map = new HashMap<>();
         map.put("flag", RequestBody.create(null, String.valueOf(1)));
         map.put("name", RequestBody.create(null, String.valueOf(KKConfig.people.getName())));
@@ -498,10 +497,10 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
         map.put("green01", RequestBody.create(null, String.valueOf(mImage_01)));
         map.put("green02", RequestBody.create(null, String.valueOf(mImage_02)));
         List<File> fileList = new ArrayList<>();
-        fileList.add(new File(OtherTools.SaveBitmapLvsetongdao(cc)));
-        fileList.add(new File(OtherTools.SaveBitmapLvsetongdao(cc2)));
+        fileList.add(new File(OtherTools.SaveBitmapLvsetongdao(firstPhotoPath)));
+        fileList.add(new File(OtherTools.SaveBitmapLvsetongdao(secondPhotoPath)));
         // The path is copied into a local so that the callbacks use the photo that was sent, even
-        // if cc or cc2 change by a retake meanwhile.
+        // if firstPhotoPath or secondPhotoPath change by a retake meanwhile.
         String finalPath = path;
         Call<ClassInfo<String>> c = kanKanService.lvsetongdao_verify(OtherTools.getMultipartBodyPart(OtherTools.SaveBitmapLvsetongdao(path), "photo"), map, OtherTools.getMultipartBodyPartLists(fileList, "photoList"));
         c.enqueue(new Callback<ClassInfo<String>>() {
@@ -629,22 +628,22 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
         switch (requestCode) {
             // Request 0 is the camera. Result -1 is RESULT_OK. position must still hold the slot
             // it had when the camera was launched, because useCamera already wrote the new path
-            // into cc or cc2.
+            // into firstPhotoPath or secondPhotoPath.
             case 0:
                 if (resultCode != -1) {
                     if (position == 0) {
                         OtherTools.shortToast("请重拍第一张照片!");
                         // Clearing the path makes the submit check ask for this photo again.
-                        cc = "";
+                        firstPhotoPath = "";
                     } else {
                         OtherTools.shortToast("请重拍第二张照片!");
-                        cc2 = "";
+                        secondPhotoPath = "";
                     }
                 } else {
                     if (position == 0) {
-                        GlideUtil.loadNormal(this, cc, mLvImg01);
+                        GlideUtil.loadNormal(this, firstPhotoPath, mLvImg01);
                     } else {
-                        GlideUtil.loadNormal(this, cc2, mLvImg02);
+                        GlideUtil.loadNormal(this, secondPhotoPath, mLvImg02);
                     }
                 }
                 break;
@@ -682,11 +681,11 @@ public class GrennChannelBActivity extends BaseActivity implements Dialog_Collec
     public Intent useCamera() {
         Intent takePhoto = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 获取连接到拍照机器的意图
         if (position == 0) {
-            cc = OtherTools.getUseCameraPath();
-            takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(cc)) : Uri.fromFile(new File(cc)));
+            firstPhotoPath = OtherTools.getUseCameraPath();
+            takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(firstPhotoPath)) : Uri.fromFile(new File(firstPhotoPath)));
         } else {
-            cc2 = OtherTools.getUseCameraPath();
-            takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(cc2)) : Uri.fromFile(new File(cc2)));
+            secondPhotoPath = OtherTools.getUseCameraPath();
+            takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(secondPhotoPath)) : Uri.fromFile(new File(secondPhotoPath)));
         }
         return takePhoto;
     }

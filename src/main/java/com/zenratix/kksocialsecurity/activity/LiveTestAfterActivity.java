@@ -96,7 +96,7 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
     private int style = 4;
     private boolean isCollectImg = false;
     private People people;
-    private TestInputInformation t;
+    private TestInputInformation inputInformation;
     private String photo_url = "";
     private String head_url = "";
     private MyProgressDialog please_wait_dialog_03;
@@ -161,10 +161,10 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
     LinearLayout lvsetongdaosLin;
     @BindView(R.id.lvsetongdaobg)
     ImageView mLvsetongdaobg;
-    private String cc = "";
-    private String cc2 = "";
+    private String firstPhotoPath = "";
+    private String secondPhotoPath = "";
     /**
-     * 0 means the next capture fills cc and the first image; 1 means cc2 and the second.
+     * 0 means the next capture fills firstPhotoPath and the first image; 1 means secondPhotoPath and the second.
      */
     private int position = 0;
     private Call<ClassInfo<String>> call;
@@ -209,7 +209,7 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
         payService = RetrofitManager.getInstance().create(PayService.class);
         collect_type = getIntent().getIntExtra("collect_type", 0);
         isLvSeTongDao = getIntent().getIntExtra("isLvSeTongDao", 0);
-        cc = getIntent().getStringExtra("cc");
+        firstPhotoPath = getIntent().getStringExtra("cc");
         // set() hands the last sent verify_photo_filepath to PeopleVerifyActivity. audit() retakes
         // the photo on this screen in the 12345 branch; otherwise it restarts LiveTestActivity
         // with the same isLvSeTongDao and closes this screen.
@@ -250,16 +250,16 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
         if (isLvSeTongDao == 12345) {
             if (isCollectImg) {
                 mLvsetongdaobg.setVisibility(View.GONE);
-                GlideUtil.loadNormal(this, cc, lvsetongdaoImg01);
+                GlideUtil.loadNormal(this, firstPhotoPath, lvsetongdaoImg01);
             } else {
                 mLvsetongdaobg.setVisibility(View.GONE);
-                GlideUtil.loadNormal(this, cc, lvsetongdaoImg);
+                GlideUtil.loadNormal(this, firstPhotoPath, lvsetongdaoImg);
             }
         } else {
             init_LayoutParams(head01, head02, head03, head04, headBgs.get(0), headBgs.get(1), headBgs.get(2), headBgs.get(3));
         }
         kanKanService = RetrofitManager.getInstance().create(KanKanService.class);
-        System.out.println("图片地址时 --》" + cc);
+        System.out.println("图片地址时 --》" + firstPhotoPath);
     }
 
     /**
@@ -315,8 +315,8 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
     }
 
     /**
-     * position tells useCamera and onActivityResult which slot a capture fills: 0 uses cc and the
-     * first image, 1 uses cc2 and the second. Head taps change the selection only when not
+     * position tells useCamera and onActivityResult which slot a capture fills: 0 uses firstPhotoPath and the
+     * first image, 1 uses secondPhotoPath and the second. Head taps change the selection only when not
      * collecting.
      */
     @OnClick({R.id.about_return, R.id.again_verify, R.id.head_01, R.id.head_02, R.id.head_03, R.id.head_04, R.id.start_verify, R.id.lvsetongdao_img, R.id.lvsetongdao_img01, R.id.lvsetongdao_img02, R.id.right_01})
@@ -358,7 +358,7 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
             case R.id.about_return:
                 finish();
                 break;
-            // Restarts capture. In collect mode photo_url, people, t and the sight are forwarded
+            // Restarts capture. In collect mode photo_url, people, inputInformation and the sight are forwarded
             // so the next screen can carry them on.
             case R.id.again_verify:
                 KKConfig.front = 1;
@@ -368,7 +368,7 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
                     i.putExtra("sight", KKConfig.front_m);
                     i.putExtra("photo_url", photo_url);
                     i.putExtra("people", people);
-                    i.putExtra("testInputInformation", t);
+                    i.putExtra("testInputInformation", inputInformation);
                     i.addFlags(1003);
                 } else {
                     i.addFlags(1002);
@@ -451,7 +451,7 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
                         new SubmitPublishAsyncTask().execute();
                     } else if (status == 1017) {
                         order = response.body().getResult();
-                        get_WxPayStatus = payService.getWxPayStatus(order.getOrderNo(), t.getEn_ID());
+                        get_WxPayStatus = payService.getWxPayStatus(order.getOrderNo(), inputInformation.getEn_ID());
                         dialog_yidicaiji = new Dialog_Yidicaiji(LiveTestAfterActivity.this, LiveTestAfterActivity.this, "一个身份证收" + order.getRealPayMoney() + "元工本费");
                         dialog_yidicaiji.show();
                     } else {
@@ -495,7 +495,7 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
                         }
                         Intent i = new Intent(LiveTestAfterActivity.this, WXPayEntryActivity.class);
                         i.putExtra("order", order);
-                        i.putExtra("conditionstr", t.getEn_ID());
+                        i.putExtra("conditionstr", inputInformation.getEn_ID());
                         startActivityForResult(i, 1);
                     } else {
                         OtherTools.shortToast(OtherTools.getStatusString(status));
@@ -519,13 +519,13 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
     public Intent useCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (position == 0) {
-            cc = OtherTools.getNewFilePath();
+            firstPhotoPath = OtherTools.getNewFilePath();
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getApplicationContext(),
-                    getPackageName() + ".fileprovider", new File(cc)) : Uri.fromFile(new File(cc)));
+                    getPackageName() + ".fileprovider", new File(firstPhotoPath)) : Uri.fromFile(new File(firstPhotoPath)));
         } else {
-            cc2 = OtherTools.getNewFilePath();
+            secondPhotoPath = OtherTools.getNewFilePath();
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getApplicationContext(),
-                    getPackageName() + ".fileprovider", new File(cc2)) : Uri.fromFile(new File(cc2)));
+                    getPackageName() + ".fileprovider", new File(secondPhotoPath)) : Uri.fromFile(new File(secondPhotoPath)));
         }
         return intent;
     }
@@ -544,22 +544,22 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
             map.put("id", RequestBody.create(null, String.valueOf(KKConfig.people.getSql_id())));
             List<File> lsMultipartBody = new ArrayList<>();
             if (isLvSeTongDao == 12345) {
-                if (cc2.equals("")) {
+                if (secondPhotoPath.equals("")) {
                     OtherTools.shortToast("请拍摄第二张照片!");
                     only_one = true;
                     please_wait_dialog_03.dismiss();
                     return;
-                } else if (new File(cc2).length() == 0) {
+                } else if (new File(secondPhotoPath).length() == 0) {
                     OtherTools.shortToast("请拍摄第二张照片!");
                     only_one = true;
                     please_wait_dialog_03.dismiss();
                     return;
                 } else {
                     try {
-                        File cc2file = new File(cc2);
+                        File cc2file = new File(secondPhotoPath);
                         lsMultipartBody.add(cc2file);
                         //绿色通道方式
-                        call = kanKanService.lvsetongdao_verify(OtherTools.getMultipartBodyPart(OtherTools.SaveBitmapLvsetongdao(cc), "photo"), map, OtherTools.getMultipartBodyPartLists(lsMultipartBody, "photoList"));
+                        call = kanKanService.lvsetongdao_verify(OtherTools.getMultipartBodyPart(OtherTools.SaveBitmapLvsetongdao(firstPhotoPath), "photo"), map, OtherTools.getMultipartBodyPartLists(lsMultipartBody, "photoList"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -710,22 +710,22 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
                     if (isCollectImg) {
                         if (position == 0) {
                             mLvsetongdaobg.setVisibility(View.GONE);
-                            GlideUtil.loadNormal(this, cc, lvsetongdaoImg01);
+                            GlideUtil.loadNormal(this, firstPhotoPath, lvsetongdaoImg01);
                         } else {
                             mLvsetongdaobg.setVisibility(View.GONE);
                             pic_02.setVisibility(View.VISIBLE);
                             right.setVisibility(View.VISIBLE);
-                            GlideUtil.loadNormal(this, cc2, lvsetongdaoImg02);
+                            GlideUtil.loadNormal(this, secondPhotoPath, lvsetongdaoImg02);
                         }
                     } else {
                         if (position == 0) {
                             mLvsetongdaobg.setVisibility(View.GONE);
-                            GlideUtil.loadNormal(this, cc, lvsetongdaoImg01);
+                            GlideUtil.loadNormal(this, firstPhotoPath, lvsetongdaoImg01);
                         } else {
                             mLvsetongdaobg.setVisibility(View.GONE);
                             pic_02.setVisibility(View.VISIBLE);
                             right.setVisibility(View.VISIBLE);
-                            GlideUtil.loadNormal(this, cc2, lvsetongdaoImg02);
+                            GlideUtil.loadNormal(this, secondPhotoPath, lvsetongdaoImg02);
                         }
                     }
                 }
@@ -747,7 +747,7 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
 
     /**
      * Collect mode submits through SubmitPublishAsyncTask. 66666 always submits; 12345 submits
-     * only once cc2 is set. Everything else goes to verify().
+     * only once secondPhotoPath is set. Everything else goes to verify().
      */
     void startCollectOrVerify() {
         if (isCollectImg) {
@@ -757,7 +757,7 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
             } else {
                 if (isLvSeTongDao == 12345) {
                     //绿色通道采集：有两张照片
-                    if (cc2 != null && !cc2.equals("")) {
+                    if (secondPhotoPath != null && !secondPhotoPath.equals("")) {
                         new SubmitPublishAsyncTask().execute();
                     } else {
                         OtherTools.longToast("第二张照片为空！");
@@ -819,12 +819,12 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
         @Override
         protected List<File> doInBackground(String... params) {
             List<File> lsMultipartBody = new ArrayList<>();
-            // The 12345 branch has two files, one each from cc and cc2. The plain branch has four,
+            // The 12345 branch has two files, one each from firstPhotoPath and secondPhotoPath. The plain branch has four,
             // in the order mVerify_photo_filepath, mPath01, mPath02, mPath03.
             if (isLvSeTongDao == 12345) {
                 //绿色通道方式
-                lsMultipartBody.add(new File(OtherTools.SaveBitmapLvsetongdao(cc)));
-                lsMultipartBody.add(new File(OtherTools.SaveBitmapLvsetongdao(cc2)));
+                lsMultipartBody.add(new File(OtherTools.SaveBitmapLvsetongdao(firstPhotoPath)));
+                lsMultipartBody.add(new File(OtherTools.SaveBitmapLvsetongdao(secondPhotoPath)));
             } else {
                 //普通方式
                 lsMultipartBody.add(new File(mVerify_photo_filepath));
@@ -899,17 +899,17 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
                                 OtherTools.getMultipartBodyPart(photo_url, "ocrTotalPhoto"),
                                 OtherTools.getMultipartBodyPartLists(list, "photo"),
                                 1,
-                                t.getEn_name(),
-                                t.getEn_ID(),
-                                t.getMy_province01(),
-                                t.getMy_city01(),
-                                t.getMy_district01(),
-                                t.getMy_towns(),
-                                t.getMy_village(),
-                                t.getPhone01(),
-                                t.getCompany(),
-                                t.getStyle(),
-                                t.getSign(),
+                                inputInformation.getEn_name(),
+                                inputInformation.getEn_ID(),
+                                inputInformation.getMy_province01(),
+                                inputInformation.getMy_city01(),
+                                inputInformation.getMy_district01(),
+                                inputInformation.getMy_towns(),
+                                inputInformation.getMy_village(),
+                                inputInformation.getPhone01(),
+                                inputInformation.getCompany(),
+                                inputInformation.getStyle(),
+                                inputInformation.getSign(),
                                 mUser.getId());
                     } else {
                         //普通采集
@@ -919,17 +919,17 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
                                     OtherTools.getMultipartBodyPart(photo_url, "ocrTotalPhoto"),
                                     OtherTools.getMultipartBodyPartLists(list, "photo"),
                                     1,
-                                    t.getEn_name(),
-                                    t.getEn_ID(),
-                                    t.getMy_province01(),
-                                    t.getMy_city01(),
-                                    t.getMy_district01(),
-                                    t.getMy_towns(),
-                                    t.getMy_village(),
-                                    t.getPhone01(),
-                                    t.getCompany(),
-                                    t.getStyle(),
-                                    t.getSign(),
+                                    inputInformation.getEn_name(),
+                                    inputInformation.getEn_ID(),
+                                    inputInformation.getMy_province01(),
+                                    inputInformation.getMy_city01(),
+                                    inputInformation.getMy_district01(),
+                                    inputInformation.getMy_towns(),
+                                    inputInformation.getMy_village(),
+                                    inputInformation.getPhone01(),
+                                    inputInformation.getCompany(),
+                                    inputInformation.getStyle(),
+                                    inputInformation.getSign(),
                                     mUser.getId());
                         } else if (head_url.equals("")) {
                             yoxi = otherService.insertInfo(
@@ -937,17 +937,17 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
                                     null,
                                     OtherTools.getMultipartBodyPartLists(list, "photo"),
                                     1,
-                                    t.getEn_name(),
-                                    t.getEn_ID(),
-                                    t.getMy_province01(),
-                                    t.getMy_city01(),
-                                    t.getMy_district01(),
-                                    t.getMy_towns(),
-                                    t.getMy_village(),
-                                    t.getPhone01(),
-                                    t.getCompany(),
-                                    t.getStyle(),
-                                    t.getSign(),
+                                    inputInformation.getEn_name(),
+                                    inputInformation.getEn_ID(),
+                                    inputInformation.getMy_province01(),
+                                    inputInformation.getMy_city01(),
+                                    inputInformation.getMy_district01(),
+                                    inputInformation.getMy_towns(),
+                                    inputInformation.getMy_village(),
+                                    inputInformation.getPhone01(),
+                                    inputInformation.getCompany(),
+                                    inputInformation.getStyle(),
+                                    inputInformation.getSign(),
                                     mUser.getId());
                         }
                     }
@@ -973,14 +973,14 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
                                         switch (mUser.getAccount_type()) {
                                             case 8:
                                                 try {
-                                                    tuichu = new Dialog_Collect_Success(LiveTestAfterActivity.this, LiveTestAfterActivity.this, AES.Decrypt(t.getEn_name(), "YOUR_AES_KEY_HERE"), KKConfig.address);
+                                                    tuichu = new Dialog_Collect_Success(LiveTestAfterActivity.this, LiveTestAfterActivity.this, AES.Decrypt(inputInformation.getEn_name(), "YOUR_AES_KEY_HERE"), KKConfig.address);
                                                     tuichu.show();
                                                 } catch (Exception e) {
                                                 }
                                                 break;
                                             default:
                                                 try {
-                                                    tuichu = new Dialog_Collect_Success(LiveTestAfterActivity.this, LiveTestAfterActivity.this, AES.Decrypt(t.getEn_name(), "YOUR_AES_KEY_HERE"), KKConfig.address);
+                                                    tuichu = new Dialog_Collect_Success(LiveTestAfterActivity.this, LiveTestAfterActivity.this, AES.Decrypt(inputInformation.getEn_name(), "YOUR_AES_KEY_HERE"), KKConfig.address);
                                                     tuichu.show();
                                                 } catch (Exception e) {
                                                 }
