@@ -97,8 +97,7 @@ public class CustomCameraMainActivity extends CameraActivity {
          */
         @Override
         protected People doInBackground(String... voids) {
-            People people = OtherTools.OCRFORPATH(mPath, CustomCameraMainActivity.this);
-            return people;
+            return OtherTools.OCRFORPATH(mPath, CustomCameraMainActivity.this);
         }
 
         @Override

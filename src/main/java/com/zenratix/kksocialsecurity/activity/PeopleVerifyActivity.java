@@ -256,8 +256,7 @@ public class PeopleVerifyActivity extends BaseActivity {
 
         @Override
         protected People doInBackground(String... strings) {
-            People people = OtherTools.OCRFORPATH(path, PeopleVerifyActivity.this);
-            return people;
+            return OtherTools.OCRFORPATH(path, PeopleVerifyActivity.this);
         }
 
         @Override

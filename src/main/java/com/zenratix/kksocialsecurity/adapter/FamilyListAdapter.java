@@ -175,7 +175,6 @@ public class FamilyListAdapter extends RecyclerView.Adapter<FamilyListAdapter.Vi
 
     private String firstName(String name){
         int i = name.length();
-        String string = name.substring(0, 1);
-        return string;
+        return name.substring(0, 1);
     }
 }

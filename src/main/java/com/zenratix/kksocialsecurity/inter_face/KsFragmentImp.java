@@ -20,8 +20,7 @@ public class KsFragmentImp {
      */
     public Fragment getKsFeedPage(long positionId){
         KsFeedPage ksFeedPage = getKsFeedPageFragment(positionId);
-        Fragment fragment = ksFeedPage.getFragment();
-        return fragment;
+        return ksFeedPage.getFragment();
     }
     public Fragment getKsTubePage(long positionId){
         return getKsTubePageFragment(positionId);
@@ -155,8 +154,7 @@ public class KsFragmentImp {
 
             }
         });
-        Fragment fragment2 = ksTubePage.getFragment();
-        return fragment2;
+        return ksTubePage.getFragment();
     }
 
     /**
@@ -165,7 +163,6 @@ public class KsFragmentImp {
     private KsFeedPage getKsFeedPageFragment(long positionId){
         KsScene fullScreenScene = new KsScene.Builder(positionId).build();
 // 加载FeedPage
-        KsFeedPage ksNativeAd = KsAdSDK.getLoadManager().loadFeedPage(fullScreenScene);
-        return ksNativeAd;
+        return KsAdSDK.getLoadManager().loadFeedPage(fullScreenScene);
     }
 }

@@ -87,8 +87,7 @@ public class ShowVideoWhich {
          if (which!=null){
              if (which.equals("1001")) {
                  KsFragmentImp x = new KsFragmentImp();
-                 Fragment ksFeedPage = x.getKsContenPage(6030000273L);
-                 return ksFeedPage;
+                 return x.getKsContenPage(6030000273L);
              }else if (which.equals("1002")){
              }
          }

@@ -96,8 +96,7 @@ public class PhotoPickerActivity extends BaseActivity {
 
         @Override
         protected List<PhotoPickBean> doInBackground(String... strings) {
-            List<PhotoPickBean> allPhoto = ImageUtil.getAllPhoto();
-            return allPhoto;
+            return ImageUtil.getAllPhoto();
         }
 
         @Override

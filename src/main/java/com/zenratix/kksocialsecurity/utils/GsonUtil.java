@@ -84,8 +84,7 @@ public class GsonUtil {
             gson = new GsonBuilder().disableHtmlEscaping().create();
         }
 
-        String listJson = gson.toJson(list);
-        return listJson;
+        return gson.toJson(list);
     }
 
     //解析Json字符串
@@ -96,8 +95,7 @@ public class GsonUtil {
 
         Type type = new TypeToken<List<?>>() {
         }.getType();
-        List<?> list = gson.fromJson(json, type);
-        return list;
+        return gson.fromJson(json, type);
     }
 
 
@@ -107,8 +105,7 @@ public class GsonUtil {
             gson = new GsonBuilder().disableHtmlEscaping().create();
         }
 
-        List<T> list = gson.fromJson(json, type);
-        return list;
+        return gson.fromJson(json, type);
     }
 
     /**

@@ -246,8 +246,7 @@ public class OtherUtils {
         if (m == 0) {
             m = 1;
         }
-        String timmer = hours / 60 + "时" + m + "分";
-        return timmer;
+        return hours / 60 + "时" + m + "分";
     }
 
 

@@ -44,7 +44,6 @@ public class SM4 {
     }
 
     public static String encryptEcb(String hexKey, String paramStr) throws Exception {
-        String cipherText = "";
         // 16进制字符串-->byte[]
         byte[] keyData = ByteUtils.fromHexString(hexKey);
         // String-->byte[]
@@ -52,8 +51,7 @@ public class SM4 {
         // 加密后的数组
         byte[] cipherArray = encrypt_Ecb_Padding(keyData, srcData);
         // byte[]-->hexString
-        cipherText = ByteUtils.toHexString(cipherArray);
-        return cipherText;
+        return ByteUtils.toHexString(cipherArray);
     }
 
     /**
@@ -66,8 +64,7 @@ public class SM4 {
      */
     private static byte[] encrypt_Ecb_Padding(byte[] key, byte[] data) throws Exception {
         Cipher cipher = generateEcbCipher(ALGORITHM_NAME_ECB_PADDING, Cipher.ENCRYPT_MODE, key);
-        byte[] bs = cipher.doFinal(data);
-        return bs;
+        return cipher.doFinal(data);
     }
 
     public static String decryptEcb(String hexKey, String cText) throws Exception {
@@ -78,8 +75,7 @@ public class SM4 {
         // 解密
         byte[] srcData = decrypt_Ecb_Padding(keyData, cipherData);
         // byte[]-->String
-        String paramStr = new String(srcData, ENCODING);
-        return paramStr;
+        return new String(srcData, ENCODING);
     }
 
     /**

@@ -1893,8 +1893,7 @@ public class WXPayWebActivity extends BasicActivity {
         @Override
         protected People doInBackground(String... strings) {
             mPhotoBase64 = Base64.fileToBase64(OtherTools.SaveBitmapLvsetongdao(photoUrl));
-            People people = OtherTools.OCRFORPATH(photoUrl, WXPayWebActivity.this);
-            return people;
+            return OtherTools.OCRFORPATH(photoUrl, WXPayWebActivity.this);
         }
 
         @Override
