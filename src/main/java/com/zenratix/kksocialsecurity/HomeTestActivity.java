@@ -570,10 +570,10 @@ public class HomeTestActivity extends BaseActivity {
             if (data != null) {
                 Bundle bundle = data.getExtras();
                 InfoCollection info = (InfoCollection) bundle.getSerializable("info");// 获取InfoCollection对象
-                String str1 = info.getFieldString(TFieldID.TBANK_NUM);// 银行卡号
-                String str2 = info.getFieldString(TFieldID.TBANK_NAME);// 银行名字
+                String bankNumber = info.getFieldString(TFieldID.TBANK_NUM);// 银行卡号
+                String bankName = info.getFieldString(TFieldID.TBANK_NAME);// 银行名字
                 GlideUtil.loadNormal(this, CameraActivity.takeBitmap, test_layout);
-                LogUtils.info(str1 + "/ " + str2);
+                LogUtils.info(bankNumber + "/ " + bankName);
             }
         }
         if (requestCode == 993 && resultCode == 993) {

@@ -79,7 +79,7 @@ public class SuccessActivityIdCard extends BaseActivity implements View.OnClickL
     private String photoColor = "blue";
     /**
      * Base64 of the source image. Clearing it makes the next request re-read the image file. While
-     * it is set, the request sends encode1 instead.
+     * it is set, the request sends lastResultBase64 instead.
      */
     private String encode;
     /**
@@ -87,7 +87,7 @@ public class SuccessActivityIdCard extends BaseActivity implements View.OnClickL
      * their base image, so each new slider level is applied to it rather than stacked on an
      * earlier beauty result.
      */
-    private String encode1;
+    private String lastResultBase64;
     /**
      * 1 sends the file as it is. 2 runs local face crop and JPEG compression first.
      */
@@ -114,7 +114,7 @@ public class SuccessActivityIdCard extends BaseActivity implements View.OnClickL
     private TextView sharp_txt;
     private TextView smooth_txt;
     /**
-     * True only after a slider is released. Every click handler resets it to false, so encode1
+     * True only after a slider is released. Every click handler resets it to false, so lastResultBase64
      * keeps the result without beauty applied.
      */
     private boolean only_isbeautify_photo;
@@ -317,11 +317,11 @@ public class SuccessActivityIdCard extends BaseActivity implements View.OnClickL
                     return;
                 }
             }
-            // A new encoding is always sent as the source image, even when encode1 is set.
+            // A new encoding is always sent as the source image, even when lastResultBase64 is set.
             map.put("base64", encode);
-        } else if (encode1 != null) {
+        } else if (lastResultBase64 != null) {
             // When both are null, no base64 key is put in the map.
-            map.put("base64", encode1);
+            map.put("base64", lastResultBase64);
         }
         map.put("bg_color", bg_color);
         map.put("id_photo_size", id_photo_size);
@@ -345,7 +345,7 @@ public class SuccessActivityIdCard extends BaseActivity implements View.OnClickL
                         // Beauty-only results are displayed but not kept as the base for later
                         // requests.
                         if(!only_isbeautify_photo) {
-                            encode1 = idPhotoBean.getResult_64();
+                            lastResultBase64 = idPhotoBean.getResult_64();
                         }
                         decode = Base64.decode(idPhotoBean.getResult_64());
                         GlideUtil.loadNormal(SuccessActivityIdCard.this,decode,idPhoto);
@@ -417,7 +417,7 @@ public class SuccessActivityIdCard extends BaseActivity implements View.OnClickL
                     imgType = 2;
                     imgUrl = imgUrl1;
                     encode = null;
-                    encode1 = null;
+                    lastResultBase64 = null;
                     face_smooth.setProgress(0);
                     face_sharp.setProgress(0);
                     face_white.setProgress(0);

@@ -73,8 +73,8 @@ public class ShowVideoWhich {
         String which = (String) SPUtil.getParam(context, "which_video_show", "1001");
         if (which!=null){
             if (which.equals("1001")) {
-                KsFragmentImp x = new KsFragmentImp();
-                Fragment ksFeedPage = x.getKsFeedPage(6030000189L);
+                KsFragmentImp ksFragmentImp = new KsFragmentImp();
+                Fragment ksFeedPage = ksFragmentImp.getKsFeedPage(6030000189L);
                 primaryNavigationFragment.beginTransaction().add(idRes, ksFeedPage).commit();
             }else if (which.equals("1002")){
             }
@@ -86,8 +86,8 @@ public class ShowVideoWhich {
          String which = (String) SPUtil.getParam(MyApplication.sMyApplication, "which_video_show", "1002");
          if (which!=null){
              if (which.equals("1001")) {
-                 KsFragmentImp x = new KsFragmentImp();
-                 return x.getKsContenPage(6030000273L);
+                 KsFragmentImp ksFragmentImp = new KsFragmentImp();
+                 return ksFragmentImp.getKsContenPage(6030000273L);
              }else if (which.equals("1002")){
              }
          }

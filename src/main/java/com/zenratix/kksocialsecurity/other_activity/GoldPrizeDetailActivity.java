@@ -172,8 +172,8 @@ public class GoldPrizeDetailActivity extends BaseActivity {
                     map1.put("token", accessToken);
                     // One timestamp is read once and used for both the signed map and the request,
                     // so the two always carry the same value.
-                    final long l1 = System.currentTimeMillis();
-                    map1.put("requestTimeStamp", l1 + "");
+                    final long timeStamp = System.currentTimeMillis();
+                    map1.put("requestTimeStamp", timeStamp + "");
                     map1.put("uid", uid);
                     String signature = "";
                     // If signing throws IOException, the request still goes out with an empty
@@ -186,7 +186,7 @@ public class GoldPrizeDetailActivity extends BaseActivity {
                     LogUtils.info(signature);
                     news2Money.bindWx(SPUtil.getUserInfo().getId(), s, icon, openid,
                             uid, accessToken, SPUtil.getUserInfo().getTelphone(), 1,
-                            "1", l1, signature, 503, "kksh")
+                            "1", timeStamp, signature, 503, "kksh")
                             .enqueue(new Callback<ResponseBody>() {
                                 @Override
                                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -253,17 +253,17 @@ public class OtherUtils {
     /**
      * 简化阅读量（亿 万）
      *
-     * @param arg2 阅读量
+     * @param count 阅读量
      * @return
      */
-    public static String getSimpleCount(String arg2) {
-        if (arg2 != null && arg2.length() > 8) {
-            arg2 = arg2.substring(0, arg2.length() - 8) + "." +
-                    arg2.substring(arg2.length() - 8, arg2.length() - 7) + "亿";// 亿级
-        } else if (arg2 != null && arg2.length() > 4) {
-            arg2 = arg2.substring(0, arg2.length() - 4) + "万";// 万级
+    public static String getSimpleCount(String count) {
+        if (count != null && count.length() > 8) {
+            count = count.substring(0, count.length() - 8) + "." +
+                    count.substring(count.length() - 8, count.length() - 7) + "亿";// 亿级
+        } else if (count != null && count.length() > 4) {
+            count = count.substring(0, count.length() - 4) + "万";// 万级
         }
-        return arg2;
+        return count;
     }
 
 

@@ -66,16 +66,16 @@ public class CostomWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
 
 
-        InfoToJsBean obj;
-        InfoToJsBean obj2;
+        InfoToJsBean dsInfo;
+        InfoToJsBean appMsg;
         if (SPUtil.getUserInfo() != null) {
-            obj = new InfoToJsBean(200, SPUtil.getUserInfo().getId(),
+            dsInfo = new InfoToJsBean(200, SPUtil.getUserInfo().getId(),
                     SPUtil.getUserInfo().getTelphone(), SPUtil.getUserInfo().getTelphone(), OtherTools.getVersionCode(), "android",SPUtil.getUserInfo().getPhoto());
-            obj2 = new InfoToJsBean(200, SPUtil.getUserInfo().getId(),
+            appMsg = new InfoToJsBean(200, SPUtil.getUserInfo().getId(),
                     DES.decrypt(SPUtil.getUserInfo().getTelphone()), SPUtil.getUserInfo().getTelphone(), OtherTools.getVersionCode(), "android",SPUtil.getUserInfo().getPhoto());
 
-            WebViewUtil.toJsValue(view,"javascript:NbJsToDsInfo(" + GsonUtil.getBeanToJson(obj) + ")");
-            WebViewUtil.toJsValue(view,"javascript:getAppMsg(" + GsonUtil.getBeanToJson(obj2) + ")");
+            WebViewUtil.toJsValue(view,"javascript:NbJsToDsInfo(" + GsonUtil.getBeanToJson(dsInfo) + ")");
+            WebViewUtil.toJsValue(view,"javascript:getAppMsg(" + GsonUtil.getBeanToJson(appMsg) + ")");
 
             WebViewUtil.toJsValue(view,"javascript:getAppInfo(" + GsonUtil.getBeanToJson(new WechatGroupBean(
                     KKConfig.people.getProvince(),
@@ -103,10 +103,10 @@ public class CostomWebViewClient extends WebViewClient {
             )) + ")");
 
         } else {
-            obj = new InfoToJsBean(999, 0, "", "", 0, "android", "错误信息");
-            obj2 = new InfoToJsBean(999, 0, "", "", OtherTools.getVersionCode(), "android", "");
-            WebViewUtil.toJsValue(view,"javascript:NbJsToDsInfo(" + GsonUtil.getBeanToJson(obj) + ")");
-            WebViewUtil.toJsValue(view,"javascript:getAppMsg(" + GsonUtil.getBeanToJson(obj2) + ")");
+            dsInfo = new InfoToJsBean(999, 0, "", "", 0, "android", "错误信息");
+            appMsg = new InfoToJsBean(999, 0, "", "", OtherTools.getVersionCode(), "android", "");
+            WebViewUtil.toJsValue(view,"javascript:NbJsToDsInfo(" + GsonUtil.getBeanToJson(dsInfo) + ")");
+            WebViewUtil.toJsValue(view,"javascript:getAppMsg(" + GsonUtil.getBeanToJson(appMsg) + ")");
 
         }
         if (imageView != null) {
