@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.hutool.core.io.IoUtil;
 import com.google.gson.reflect.TypeToken;
 import com.zenratix.kksocialsecurity.R;
 import com.zenratix.kksocialsecurity.adapter.ChooseAddressAdapter;
@@ -247,13 +248,7 @@ public class ChooseAddressActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            IoUtil.close(is);
         }
     }
 
@@ -323,13 +318,7 @@ public class ChooseAddressActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            IoUtil.close(is);
         }
 
         // A single-column grid, so the letters stack vertically.
