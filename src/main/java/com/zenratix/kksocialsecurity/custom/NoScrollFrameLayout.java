@@ -26,40 +26,21 @@ public class NoScrollFrameLayout extends RelativeLayout {
 
     @Override
     public boolean onInterceptHoverEvent(MotionEvent event) {
-        switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = (int) event.getRawY();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                int moveY = (int) event.getRawY();
-                int diff = Math.abs(moveY - downY);
-                if (diff > 1) {
-                    return true;
-                }
-                break;
-        }
-        return super.onInterceptHoverEvent(event);
+        return draggedVertically(event) || super.onInterceptHoverEvent(event);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = (int) event.getRawY();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                int moveY = (int) event.getRawY();
-                int diff = Math.abs(moveY - downY);
-                if (diff > 1) {
-                    return true;
-                }
-                break;
-        }
-        return super.onInterceptTouchEvent(event);
+        return draggedVertically(event) || super.onInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        return draggedVertically(event) || super.onTouchEvent(event);
+    }
+
+    /** Keeps the press point; true once a move has gone more than a pixel up or down from it. */
+    private boolean draggedVertically(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = (int) event.getRawY();
@@ -72,7 +53,7 @@ public class NoScrollFrameLayout extends RelativeLayout {
                 }
                 break;
         }
-        return super.onTouchEvent(event);
+        return false;
     }
 
 }
