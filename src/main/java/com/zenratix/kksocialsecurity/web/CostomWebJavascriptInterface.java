@@ -788,46 +788,46 @@ public class CostomWebJavascriptInterface {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                        String address = "";//详细地址
-                        Geocoder geocoder = new Geocoder(mActivity, Locale.getDefault());
-                        try {
-                            List<Address> list = geocoder.getFromLocation(Double.valueOf(strLatitude), Double.valueOf(strLongitude), 1);
-                            if (list != null && list.size() > 0) {
-                                Address a = list.get(0);
-                                String adminArea = a.getAdminArea();//省
-                                String locality = a.getLocality();//城市
-                                String featureName = a.getFeatureName();//街道
-                                address = adminArea + locality + featureName;//地址拼接
+                                String address = "";//详细地址
+                                Geocoder geocoder = new Geocoder(mActivity, Locale.getDefault());
+                                try {
+                                    List<Address> list = geocoder.getFromLocation(Double.valueOf(strLatitude), Double.valueOf(strLongitude), 1);
+                                    if (list != null && list.size() > 0) {
+                                        Address a = list.get(0);
+                                        String adminArea = a.getAdminArea();//省
+                                        String locality = a.getLocality();//城市
+                                        String featureName = a.getFeatureName();//街道
+                                        address = adminArea + locality + featureName;//地址拼接
 
 
-                                DeviceInfoBean bean = new DeviceInfoBean(Build.BRAND, Build.MODEL, Build.FINGERPRINT, "" + Build.VERSION.SDK_INT, Build.VERSION.RELEASE, System.getProperty("http.agent"), strLongitude, strLatitude, address);
-                                String json = GsonUtil.getBeanToJson(bean);
-                                LogUtils.info(json);
-                                sendGpsInfo(json);
+                                        String json = gpsInfoJson(strLongitude, strLatitude, address);
+                                        LogUtils.info(json);
+                                        sendGpsInfo(json);
 
 
-                            } else {
-                                DeviceInfoBean bean = new DeviceInfoBean(Build.BRAND, Build.MODEL, Build.FINGERPRINT, "" + Build.VERSION.SDK_INT, Build.VERSION.RELEASE, System.getProperty("http.agent"), strLongitude, strLatitude, "");
-                                sendGpsInfo(GsonUtil.getBeanToJson(bean));
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            DeviceInfoBean bean = new DeviceInfoBean(Build.BRAND, Build.MODEL, Build.FINGERPRINT, "" + Build.VERSION.SDK_INT, Build.VERSION.RELEASE, System.getProperty("http.agent"), "", "", "");
-                            sendGpsInfo(GsonUtil.getBeanToJson(bean));
-                        }
+                                    } else {
+                                        sendGpsInfo(gpsInfoJson(strLongitude, strLatitude, ""));
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    sendGpsInfo(gpsInfoJson("", "", ""));
+                                }
                             }
                         }).start();
                     } else {
-                        DeviceInfoBean bean = new DeviceInfoBean(Build.BRAND, Build.MODEL, Build.FINGERPRINT, "" + Build.VERSION.SDK_INT, Build.VERSION.RELEASE, System.getProperty("http.agent"), "", "", "");
-                        WebViewUtil.toJsValue(mWebView, GsonUtil.getBeanToJson(bean), "getDeviceGpsInfo");
+                        WebViewUtil.toJsValue(mWebView, gpsInfoJson("", "", ""), "getDeviceGpsInfo");
                     }
                 } else {
-                    DeviceInfoBean bean = new DeviceInfoBean(Build.BRAND, Build.MODEL, Build.FINGERPRINT, "" + Build.VERSION.SDK_INT, Build.VERSION.RELEASE, System.getProperty("http.agent"), "", "", "");
-                    WebViewUtil.toJsValue(mWebView, GsonUtil.getBeanToJson(bean), "getDeviceGpsInfo");
+                    WebViewUtil.toJsValue(mWebView, gpsInfoJson("", "", ""), "getDeviceGpsInfo");
                 }
 
             }
         });
+    }
+
+    /** The device fields with the given position and address, as getDeviceGpsInfo answers them. */
+    private static String gpsInfoJson(String longitude, String latitude, String address) {
+        return GsonUtil.getBeanToJson(new DeviceInfoBean(Build.BRAND, Build.MODEL, Build.FINGERPRINT, "" + Build.VERSION.SDK_INT, Build.VERSION.RELEASE, System.getProperty("http.agent"), longitude, latitude, address));
     }
 
     private void sendGpsInfo(final String json) {
