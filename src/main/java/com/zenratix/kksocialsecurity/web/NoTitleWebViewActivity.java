@@ -688,13 +688,11 @@ public class NoTitleWebViewActivity extends BaseActivity {
         if (userInfo != null) {
             map.put("telphone", userInfo.getTelphone());
             map.put("userid", userInfo.getId());
-        }
-        map.put("fromapp", "kksh");
-        map.put("version", OtherTools.getVersionCode());
-        if (userInfo != null) {
             map.put("headerUrl", userInfo.getPhoto());
             map.put("userName", DES.decrypt(userInfo.getCus_name()));
         }
+        map.put("fromapp", "kksh");
+        map.put("version", OtherTools.getVersionCode());
         if (province != null && city != null && county != null) {
             map.put("provinceName", province);
             map.put("cityName", city);
