@@ -210,6 +210,11 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
         collect_type = getIntent().getIntExtra("collect_type", 0);
         isLvSeTongDao = getIntent().getIntExtra("isLvSeTongDao", 0);
         firstPhotoPath = getIntent().getStringExtra("cc");
+        if (isCollectImg) {
+            photo_url = getIntent().getStringExtra("photo_url");
+            inputInformation = (TestInputInformation) getIntent().getSerializableExtra("testInputInformation");
+            people = (People) getIntent().getSerializableExtra("people");
+        }
         // set() hands the last sent verify_photo_filepath to PeopleVerifyActivity. audit() retakes
         // the photo on this screen in the 12345 branch; otherwise it restarts LiveTestActivity
         // with the same isLvSeTongDao and closes this screen.
@@ -569,13 +574,13 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
                 // case sends one path as "photo" and the other three as "photoList", so all four
                 // paths go up exactly once.
                 switch (style) {
-                    case 1:
+                    case 2:
                         verify_photo_filepath = mPath01;
                         lsMultipartBody.add(new File(mVerify_photo_filepath));
                         lsMultipartBody.add(new File(mPath02));
                         lsMultipartBody.add(new File(mPath03));
                         break;
-                    case 2:
+                    case 1:
                         verify_photo_filepath = mVerify_photo_filepath;
                         lsMultipartBody.add(new File(mPath01));
                         lsMultipartBody.add(new File(mPath02));

@@ -149,13 +149,13 @@ public class LiveTestPreviewActivity extends BaseActivity {
         // files are sent. style only ever gets 1 to 4 through changeSelectHead; any other value
         // would send an empty path and no list.
         switch (style) {
-            case 1:
+            case 2:
                 selectedPath = mPath01;
                 list.add(new File(mVerify_photo_filepath));
                 list.add(new File(mPath02));
                 list.add(new File(mPath03));
                 break;
-            case 2:
+            case 1:
                 selectedPath = mVerify_photo_filepath;
                 list.add(new File(mPath01));
                 list.add(new File(mPath02));

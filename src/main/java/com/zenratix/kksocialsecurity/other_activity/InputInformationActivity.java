@@ -10,6 +10,7 @@ import com.zenratix.kksocialsecurity.activity.LiveTestActivity;
 import com.zenratix.kksocialsecurity.entity.People;
 import com.zenratix.kksocialsecurity.entity.ReturnAdd;
 import com.zenratix.kksocialsecurity.entity.TestInputInformation;
+import com.zenratix.kksocialsecurity.utils.AES;
 import com.zenratix.kksocialsecurity.utils.BaseActivity;
 import com.zenratix.kksocialsecurity.utils.KKConfig;
 import com.zenratix.kksocialsecurity.utils.OtherTools;
@@ -84,8 +85,13 @@ public class InputInformationActivity extends BaseActivity implements View.OnCli
             intent.putExtra("collect_type", collect_type);
         } else {
             TestInputInformation t = new TestInputInformation();
-            t.setEn_name(getIntent().getStringExtra("name"));
-            t.setEn_ID(getIntent().getStringExtra("id"));
+            // Encrypted, as the collect upload sends them and its success dialog decrypts the name.
+            try {
+                t.setEn_name(AES.Encrypt(getIntent().getStringExtra("name")));
+                t.setEn_ID(AES.Encrypt(getIntent().getStringExtra("id")));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             t.setMy_province01(text(mProvince));
             t.setMy_city01(text(mCity));
             t.setMy_district01(text(mCounty));

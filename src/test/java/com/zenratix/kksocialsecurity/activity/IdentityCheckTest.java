@@ -32,6 +32,7 @@ import com.zenratix.kksocialsecurity.app.MyApplication;
 import com.zenratix.kksocialsecurity.custom.Dialog_Green_Channel_Fail;
 import com.zenratix.kksocialsecurity.custom.Dialog_Verify_Fail;
 import com.zenratix.kksocialsecurity.other_activity.CertificationRecordActivity;
+import com.zenratix.kksocialsecurity.other_activity.InputInformationActivity;
 import com.zenratix.kksocialsecurity.utils.OtherTools;
 
 import org.junit.After;
@@ -285,6 +286,57 @@ public class IdentityCheckTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(after).getNextStartedActivity());
         assertFalse(after.isFinishing());
+    }
+
+    /** The head tapped is the photo sent, on the liveness result and on the preview screen alike. */
+    @Test
+    public void tappedHead_isThePhotoSent() throws IOException {
+        String[] photos = {jpeg(), jpeg(), jpeg(), jpeg()};
+        assertNotNull(stepOne(person("郑十一")));
+        LiveTestAfterActivity after = launch(LiveTestAfterActivity.class, livenessShots(photos));
+        click(after, R.id.head_01);
+        click(after, R.id.start_verify);
+        assertTrue(StartSupport.waitFor(() -> shadowOf(after).peekNextStartedActivity() != null));
+        assertEquals(photos[0], shadowOf(after).getNextStartedActivity().getStringExtra("auth_result"));
+
+        assertNotNull(stepOne(person("王十二")));
+        LiveTestPreviewActivity preview = launch(LiveTestPreviewActivity.class, livenessShots(photos));
+        click(preview, R.id.head_02);
+        click(preview, R.id.start_verify);
+        assertTrue(StartSupport.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null));
+        assertEquals(photos[1], shadowOf(preview).getNextStartedActivity().getStringExtra("auth_result"));
+    }
+
+    // ------------------------------------------------------------------ collect
+
+    /**
+     * Collect mode: the person handed to InputInformationActivity, with the place typed there,
+     * goes through the four shots to the server's register.
+     */
+    @Test
+    @Config(shadows = ShadowLiveFace.class)
+    public void collectedPerson_reachesTheRegister() throws IOException {
+        StartSupport.loginUser("1390000" + (1000 + seq++), "测试");
+        String body = ("1101011960020" + (1000 + seq++)).substring(0, 17);
+        String id = body + checkChar(body);
+        InputInformationActivity input = launch(InputInformationActivity.class, new Intent()
+                .putExtra("name", "钱十三").putExtra("id", id).putExtra("phone", "13900008888"));
+        ((EditText) input.findViewById(R.id.input_province)).setText("北京市");
+        ((EditText) input.findViewById(R.id.input_city)).setText("北京市");
+        ((EditText) input.findViewById(R.id.input_county)).setText("东城区");
+        click(input, R.id.input_next);
+        LiveTestActivity live = launch(LiveTestActivity.class, shadowOf(input).getNextStartedActivity());
+        for (int i = 0; i < 4; i++) {
+            shoot(live, R.id.live_test_start);
+        }
+        LiveTestAfterActivity after = launch(LiveTestAfterActivity.class, shadowOf(live).getNextStartedActivity());
+        StartSupport.picture(after.getWindow().getDecorView(), "collect-shots");
+        click(after, R.id.start_verify);
+
+        State st = StartSupport.server().state();
+        assertTrue("nothing was uploaded", StartSupport.waitFor(() -> st.person(id) != null));
+        assertEquals("钱十三", st.person(id).name);
+        assertEquals("13900008888", st.person(id).area.get("phone").getAsString());
     }
 
     // ------------------------------------------------------------------ manual review (green channel B)
