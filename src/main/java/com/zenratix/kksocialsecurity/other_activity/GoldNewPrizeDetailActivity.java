@@ -202,9 +202,11 @@ public class GoldNewPrizeDetailActivity extends BaseActivity {
                 if (bean.getPrizeId().equals("9")||bean.getPrizeId().equals("10")||bean.getPrizeId().equals("11")||bean.getPrizeId().equals("14")){
                     // Authorization starts again only when no bound avatar is known yet, or after
                     // the server reported with 1019 that the WeChat account is bound to another
-                    // user.
+                    // user. An account already bound cashes out at once.
                     if (iconurl.equals("") || repeat != 0) {
                         mShareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
+                    } else {
+                        wechat2Cash();
                     }
                 }
                 break;

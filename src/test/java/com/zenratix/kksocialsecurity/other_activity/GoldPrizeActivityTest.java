@@ -21,6 +21,7 @@ import com.zenratix.kksocialsecurity.StartSupport;
 import com.zenratix.kksocialsecurity.activity.ActivityGroup;
 import com.zenratix.kksocialsecurity.custom.Dialog_Bottom_Address;
 import com.zenratix.kksocialsecurity.custom.Dialog_Goods_Address;
+import com.zenratix.kksocialsecurity.entity.ScoreNewPrizeBean;
 import com.zenratix.kksocialsecurity.entity.ScorePrizeBean;
 import com.zenratix.kksocialsecurity.entity.User;
 import com.zenratix.kksocialsecurity.utils.AES;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
@@ -148,5 +150,29 @@ public class GoldPrizeActivityTest {
         tabs.getTabAt(4).select();
         assertTrue("the money cell keeps the old balance", StartSupport.waitFor(() -> "0.01".equals(goldCell(group, 1))));
         StartSupport.picture(group.findViewById(R.id.mine_new_gold_recycler), "mine-after-prize");
+    }
+
+    /** A cash prize of an account already bound to WeChat is cashed out from the binding label. */
+    @Test
+    public void boundAccount_cashesOutFromTheBindingLabel() {
+        User user = StartSupport.loginUser("13800000016", "提现用户");
+        State.User account = StartSupport.server().state().userById(user.getId());
+        account.wxOpenId = "openid-16";
+        account.wxScreenName = "微信昵称";
+        account.wxIconUrl = "https://img.example/wx16.png";
+        ScoreNewPrizeBean.ResultBean cash = new ScoreNewPrizeBean.ResultBean();
+        cash.setPrizeId("9");
+        cash.setPrizeOrderId("order-16");
+        cash.setPrizeName("1元红包");
+        cash.setPrizeStyle(101);
+        cash.setPrizeState(201);
+        GoldNewPrizeDetailActivity detail = Robolectric.buildActivity(GoldNewPrizeDetailActivity.class,
+                new Intent().putExtra("bean", cash)).setup().get();
+        assertTrue("the binding is not shown", StartSupport.waitFor(() -> "微信昵称".equals(text(detail, R.id.prize_bangding_num))));
+        StartSupport.picture(detail.getWindow().getDecorView(), "prize-cash-bound");
+
+        detail.findViewById(R.id.prize_bangding_num).performClick();
+        // The server takes the request and, as a payment, never pays it (1023).
+        assertTrue("no cash-out was asked for", StartSupport.waitFor(() -> "账户异常!".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
