@@ -89,6 +89,21 @@ public class LifeBottomFragment extends GroupBaseFragment {
                 mBottomImage.setImageResource(R.drawable.life_bottom_image_03);
                 break;
         }
+        // Local click actions; positions other than 1 and 2 do nothing here. Set first, so that a
+        // server click target, which may come at once from the stored config, replaces it.
+        mBottomImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                switch (position){
+                    case 1:
+                        InvokeMethod.invokeHome(mContext,"mineEarnRank");
+                        break;
+                    case 2:
+                        InvokeMethod.invokeHome(mContext,"mineGoldRank");
+                        break;
+                }
+            }
+        });
         // The menu name is 1-based: position 1 gives "LifeBottomPager02". The callback may run at
         // once from the stored config.
         AppShow.getInstanse().dealMenu("LifeBottomPager0" + (position + 1), new AppShow.CallBack() {
@@ -111,20 +126,6 @@ public class LifeBottomFragment extends GroupBaseFragment {
                             }
                         });
                     }
-                }
-            }
-        });
-        // Local click actions; positions other than 1 and 2 do nothing here.
-        mBottomImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                switch (position){
-                    case 1:
-                        InvokeMethod.invokeHome(mContext,"mineEarnRank");
-                        break;
-                    case 2:
-                        InvokeMethod.invokeHome(mContext,"mineGoldRank");
-                        break;
                 }
             }
         });
