@@ -13,8 +13,8 @@ import com.zenratix.kksocialsecurity.R;
 import com.zenratix.kksocialsecurity.utils.ScreenUtil;
 
 /**
- * Subclasses supply the layout and views; this base class handles sizing and hides show/dismiss
- * while the owning Activity is finishing.
+ * Subclasses supply the layout and views; this base class handles sizing, hides show while the
+ * owning Activity is finishing and dismiss once it is destroyed.
  */
 public abstract class AbstractDialog extends Dialog {
 
@@ -104,9 +104,10 @@ public abstract class AbstractDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Same rule as show: with a non-Activity context dismiss does nothing.
+        // With a non-Activity context dismiss does nothing. A finishing Activity still holds the
+        // window, so only a destroyed one, which has dropped it, skips the dismiss.
         if (context instanceof Activity) {
-            if (!((Activity) context).isFinishing()) {
+            if (!((Activity) context).isDestroyed()) {
                 super.dismiss();
             }
         }

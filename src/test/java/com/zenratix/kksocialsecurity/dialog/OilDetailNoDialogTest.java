@@ -2,6 +2,7 @@ package com.zenratix.kksocialsecurity.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -73,6 +74,27 @@ public class OilDetailNoDialogTest {
         GridLayout gasGrid = groups.getLayoutManager().findViewByPosition(2).findViewById(R.id.oil_group_grid);
         gasGrid.getChildAt(0).performClick();
         assertEquals(List.of("100 CNG"), picked);
+        assertFalse(dialog.isShowing());
+    }
+
+    /** A tap still closes the dialog while its screen is finishing (before it is destroyed). */
+    @Test
+    public void aTapClosesTheDialogWhileItsScreenFinishes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<OilDetailBean.ResultBean.OilPriceListBean> prices = new ArrayList<>();
+        prices.add(price(1, 92, "92#"));
+        OilDetailNoDialog dialog = new OilDetailNoDialog(activity, prices);
+        dialog.setOnClick((pos, name) -> activity.finish());
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        RecyclerView groups = dialog.findViewById(R.id.dialog_oil_detail_no_rectview);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        groups.layout(0, 0, 1080, groups.getMeasuredHeight());
+
+        ((GridLayout) groups.getLayoutManager().findViewByPosition(0).findViewById(R.id.oil_group_grid)).getChildAt(0).performClick();
+
+        assertTrue(activity.isFinishing());
         assertFalse(dialog.isShowing());
     }
 }
