@@ -68,7 +68,8 @@ public class CostomWebViewClient extends WebViewClient {
 
         InfoToJsBean dsInfo;
         InfoToJsBean appMsg;
-        if (SPUtil.getUserInfo() != null) {
+        // A page of another site than the opened one is answered as when no user is stored.
+        if (SPUtil.getUserInfo() != null && WebViewUtil.isOpenedOrigin(view, url)) {
             dsInfo = new InfoToJsBean(200, SPUtil.getUserInfo().getId(),
                     SPUtil.getUserInfo().getTelphone(), SPUtil.getUserInfo().getTelphone(), OtherTools.getVersionCode(), "android",SPUtil.getUserInfo().getPhoto());
             appMsg = new InfoToJsBean(200, SPUtil.getUserInfo().getId(),

@@ -201,7 +201,7 @@ public class NoTitleWebViewActivity extends BaseActivity {
                 }
                 String lng = "";
                 String lat = "";
-                if (SPUtil.getUserInfo() != null) {
+                if (SPUtil.getUserInfo() != null && WebViewUtil.isOpenedOrigin(webView, Url)) {
                     if (GpsUtil.getGpsInfo() != null) {
                         lng = GpsUtil.getGpsInfo().getLongitude();
                         lat = GpsUtil.getGpsInfo().getLatitude();

@@ -323,7 +323,11 @@ public class WXPayWebActivity extends BasicActivity {
                 android.util.Log.d("WXPayWebActivity", "页面加载完成: " + url1);
                 android.util.Log.d("WXPayWebActivity", "页面标题: " + name);
 
-                WebViewUtil.toJsValue(mPayWebView, "javascript:getMsgFromApp(" + getJson() + ")");
+                // The user's details go to the opened site's pages only, as in CostomWebViewClient.
+                boolean openedOrigin = WebViewUtil.isOpenedOrigin(view, url1);
+                if (openedOrigin) {
+                    WebViewUtil.toJsValue(mPayWebView, "javascript:getMsgFromApp(" + getJson() + ")");
+                }
                 if (name != null && name.equals("万年历")) {
                     view.loadUrl("javascript:function setTop(){document.querySelector('.btn-box').style.display=\"none\";}setTop();");
                 }
@@ -337,11 +341,13 @@ public class WXPayWebActivity extends BasicActivity {
                 }
 
                 //ydInfo  用于yd投屏
-                try {
-                    WebViewUtil.toJsValue(view, "javascript:YD_getMessage(" + GsonUtil.getBeanToJson(new ydInfo(SPUtil.getUserInfo().getId(), SPUtil.getUserInfo().getTelphone(), OtherTools.getVersionCode())) + ")");
-                    android.util.Log.d("WXPayWebActivity", "发送YD信息到H5页面");
-                } catch (Exception e) {
-                    e.printStackTrace();
+                if (openedOrigin) {
+                    try {
+                        WebViewUtil.toJsValue(view, "javascript:YD_getMessage(" + GsonUtil.getBeanToJson(new ydInfo(SPUtil.getUserInfo().getId(), SPUtil.getUserInfo().getTelphone(), OtherTools.getVersionCode())) + ")");
+                        android.util.Log.d("WXPayWebActivity", "发送YD信息到H5页面");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 // 添加JavaScript代码来监听点击事件并记录日志

@@ -1,5 +1,7 @@
 package com.zenratix.kksocialsecurity.web;
 
+import android.net.Uri;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 
 /**
@@ -28,6 +30,22 @@ public class WebViewUtil {
      */
     public static void toJsValue(WebView webView, String value, String jsFunctionName) {
         toJsValue(webView, "javascript:" + jsFunctionName + "(" + (value == null ? "" : value) + ")");
+    }
+
+    /**
+     * True when url has the scheme, host and port of the first page in the view's history: the
+     * page the screen opened, after its redirects. Only that site is handed the user's details.
+     */
+    public static boolean isOpenedOrigin(WebView webView, String url) {
+        WebBackForwardList history = webView.copyBackForwardList();
+        if (url == null || history.getSize() == 0) {
+            return false;
+        }
+        Uri opened = Uri.parse(history.getItemAtIndex(0).getUrl());
+        Uri page = Uri.parse(url);
+        return opened.getScheme() != null && opened.getScheme().equalsIgnoreCase(page.getScheme())
+                && opened.getHost() != null && opened.getHost().equalsIgnoreCase(page.getHost())
+                && opened.getPort() == page.getPort();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zenratix.kksocialsecurity.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,10 @@ import android.widget.TextView;
 
 import com.zenratix.kksocialsecurity.R;
 import com.zenratix.kksocialsecurity.StartSupport;
+import com.zenratix.kksocialsecurity.entity.User;
+import com.zenratix.kksocialsecurity.utils.DES;
 import com.zenratix.kksocialsecurity.utils.OtherActivityUtil;
+import com.zenratix.kksocialsecurity.utils.SPUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,5 +117,43 @@ public class WebScreensTest {
         assertTrue(done.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(11, shadowOf(done.get()).getResultCode());
         assertTrue(done.get().isFinishing());
+    }
+
+    /**
+     * A stored user's id and phone go to the pages of the site a web screen opened; a link to
+     * another site is answered as when no user is stored.
+     */
+    @Test
+    public void userDetailsGoOnlyToTheOpenedSite() throws Exception {
+        User user = new User();
+        user.setId(10017);
+        user.setTelphone(DES.encrypt("13800000017"));
+        SPUtil.setUserInfo(user);
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = opened(() -> OtherActivityUtil.toWXPayWebview(app, "医保卡", "https://h5.example/card"));
+        WXPayWebActivity pay = Robolectric.buildActivity(WXPayWebActivity.class, intent).setup().get();
+        WebView webView = (WebView) ((FrameLayout) pay.findViewById(R.id.frame_layout)).getChildAt(0);
+        // The pages as a WebView keeps them once they have loaded: the opened one first.
+        shadowOf(webView).pushEntryToHistory("https://h5.example/card");
+        shadowOf(webView).pushEntryToHistory("https://h5.example/card/detail");
+
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://h5.example/card/detail");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().startsWith("YD_getMessage({\"userId\":10017"));
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://other.example/page");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().startsWith("getAppMsg({\"state\":999"));
+
+        NoTitleWebViewActivity jobs = Robolectric.buildActivity(NoTitleWebViewActivity.class, new Intent()
+                .putExtra("titlebarName", "找工作").putExtra("url", "https://h5.example/appH5/workApp/#/home")).setup().get();
+        webView = jobs.findViewById(R.id.pay_webView);
+        shadowOf(webView).pushEntryToHistory("https://h5.example/appH5/workApp/#/home");
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://h5.example/appH5/workApp/#/list");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().startsWith("getInfoFromApp("));
+        webView.evaluateJavascript("marker", null);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://other.example/page");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("marker", shadowOf(webView).getLastEvaluatedJavascript());
     }
 }
