@@ -35,3 +35,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \
   --custom-package com.zenratix.kksocialsecurity ${extra:+--extra-packages "$extra"} \
   -J "$target/generated-sources/r" -F "$target/app.ap_"
+# A declared <permission> makes aapt write a Manifest class too; the app's own one stands.
+rm -f "$target/generated-sources/r/com/zenratix/kksocialsecurity/Manifest.java"

@@ -151,11 +151,11 @@ class UserProfileApi(
         val activity = context as? Activity ?: return
         val intentFilter = IntentFilter("com.syvonix.mop.wechat")
         // RECEIVER_NOT_EXPORTED exists from API 33 and stops other apps delivering this action;
-        // older versions use the two-argument form.
+        // older versions ask the sender for this app's own signature permission instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            activity.registerReceiver(receiver, intentFilter)
+            activity.registerReceiver(receiver, intentFilter, activity.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
     }
 
