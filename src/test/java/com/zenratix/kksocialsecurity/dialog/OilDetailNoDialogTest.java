@@ -43,6 +43,15 @@ public class OilDetailNoDialogTest {
         return bean;
     }
 
+    /** The dialog's list of oil groups, laid out on a 1080 px wide screen. */
+    private static RecyclerView laidOut(OilDetailNoDialog dialog) {
+        RecyclerView groups = dialog.findViewById(R.id.dialog_oil_detail_no_rectview);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        groups.layout(0, 0, 1080, groups.getMeasuredHeight());
+        return groups;
+    }
+
     @Test
     public void eachTypeFillsItsOwnGroupAndATapReportsTheNumber() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -56,10 +65,7 @@ public class OilDetailNoDialogTest {
         dialog.show();
         ShadowLooper.idleMainLooper();
 
-        RecyclerView groups = dialog.findViewById(R.id.dialog_oil_detail_no_rectview);
-        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        groups.layout(0, 0, 1080, groups.getMeasuredHeight());
+        RecyclerView groups = laidOut(dialog);
 
         String[] names = {"汽油", "柴油", "天然气"};
         String[] numbers = {"92#", "0#", "CNG"};
@@ -87,10 +93,7 @@ public class OilDetailNoDialogTest {
         dialog.setOnClick((pos, name) -> activity.finish());
         dialog.show();
         ShadowLooper.idleMainLooper();
-        RecyclerView groups = dialog.findViewById(R.id.dialog_oil_detail_no_rectview);
-        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        groups.layout(0, 0, 1080, groups.getMeasuredHeight());
+        RecyclerView groups = laidOut(dialog);
 
         ((GridLayout) groups.getLayoutManager().findViewByPosition(0).findViewById(R.id.oil_group_grid)).getChildAt(0).performClick();
 
