@@ -41,11 +41,17 @@ public class WebViewUtil {
         if (url == null || history.getSize() == 0) {
             return false;
         }
-        Uri opened = Uri.parse(history.getItemAtIndex(0).getUrl());
-        Uri page = Uri.parse(url);
-        return opened.getScheme() != null && opened.getScheme().equalsIgnoreCase(page.getScheme())
-                && opened.getHost() != null && opened.getHost().equalsIgnoreCase(page.getHost())
-                && opened.getPort() == page.getPort();
+        return sameOrigin(Uri.parse(history.getItemAtIndex(0).getUrl()), Uri.parse(url));
+    }
+
+    /**
+     * True when uri has home's scheme, host (both case-insensitive) and port; a home without
+     * scheme or host matches nothing.
+     */
+    public static boolean sameOrigin(Uri home, Uri uri) {
+        return home.getScheme() != null && home.getScheme().equalsIgnoreCase(uri.getScheme())
+                && home.getHost() != null && home.getHost().equalsIgnoreCase(uri.getHost())
+                && home.getPort() == uri.getPort();
     }
 
     /**

@@ -63,6 +63,7 @@ import com.zenratix.kksocialsecurity.utils.OtherTools;
 import com.zenratix.kksocialsecurity.utils.RetrofitManager;
 import com.zenratix.kksocialsecurity.utils.SPUtil;
 import com.zenratix.kksocialsecurity.web.CostomWebJavascriptInterface;
+import com.zenratix.kksocialsecurity.web.WebViewUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -169,10 +170,7 @@ public class ChangLiangFragment extends BaseFragment {
         if (uri == null || mHomeUrl == null) {
             return false;
         }
-        Uri home = Uri.parse(mHomeUrl);
-        return home.getScheme() != null && home.getScheme().equalsIgnoreCase(uri.getScheme())
-                && home.getHost() != null && home.getHost().equalsIgnoreCase(uri.getHost())
-                && home.getPort() == uri.getPort();
+        return WebViewUtil.sameOrigin(Uri.parse(mHomeUrl), uri);
     }
 
     private void jdFinish() {
