@@ -567,6 +567,11 @@ public class LiveTestAfterActivity extends BaseActivity implements Dialog_Collec
                         call = kanKanService.lvsetongdao_verify(OtherTools.getMultipartBodyPart(OtherTools.SaveBitmapLvsetongdao(firstPhotoPath), "photo"), map, OtherTools.getMultipartBodyPartLists(lsMultipartBody, "photoList"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // No request was built, so none is sent: the button works again.
+                        OtherTools.shortToast(MyApplication.sMyApplication.getString(R.string.failure));
+                        only_one = true;
+                        please_wait_dialog_03.dismiss();
+                        return;
                     }
                 }
             } else {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.zenratix.kksocialsecurity.activity.GrennChannelActivity;
 import com.zenratix.kksocialsecurity.civil.bean.Socail_civil_Bean;
+import com.zenratix.kksocialsecurity.civil.utils.ToastUtil;
 import com.zenratix.kksocialsecurity.entity.People;
 import com.zenratix.kksocialsecurity.utils.AES;
 import com.zenratix.kksocialsecurity.utils.KKConfig;
@@ -39,6 +40,10 @@ public class GreenChannelActivity extends GrennChannelActivity {
                 KKConfig.people = people;
             } catch (Exception e) {
                 e.printStackTrace();
+                // Without this person's ID number the check would run for whoever KKConfig still
+                // holds, so the screen closes.
+                ToastUtil.showToast("身份证号不合法");
+                finish();
             }
         }
         // No photo is taken yet ("cc" empty), and a failed check may be taken again (12345).

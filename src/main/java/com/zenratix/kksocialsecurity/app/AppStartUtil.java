@@ -3,6 +3,8 @@ package com.zenratix.kksocialsecurity.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.os.Process;
 
 import com.syvonix.lib.applet.client.FinAppClient;
 import com.syvonix.mop.plugins.apis.webrtc.WebRTCPlugin;
@@ -108,9 +110,15 @@ public class AppStartUtil {
     /**
      * The push payload the launching intent carries (extras "contentId" and "content", as set on
      * a push notification), as MobPushBean JSON; null when the app was not opened from a push.
+     * The launch page is exported: from API 34, where the system tells who started it, a launch
+     * by another app carries no payload.
      */
     public static String getPushJson(Context context) {
         if (!(context instanceof Activity)) {
+            return null;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                && ((Activity) context).getLaunchedFromUid() != Process.myUid()) {
             return null;
         }
         Intent intent = ((Activity) context).getIntent();

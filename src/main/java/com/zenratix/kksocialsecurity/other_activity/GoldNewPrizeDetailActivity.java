@@ -424,7 +424,8 @@ public class GoldNewPrizeDetailActivity extends BaseActivity {
                         String type = bean.getPrizeId();
                         if (type.equals("9")||type.equals("10")||type.equals("11")||type.equals("14")) {
                             iconurl = result.getResult().getIconUrl();
-                            Glide.with(GoldNewPrizeDetailActivity.this).load(iconurl).apply(GlideUtil.cropCircleImage(GoldNewPrizeDetailActivity.this)).error(R.drawable.account_default_head).into(mPrizeBangdingWeixinHead);
+                            // Glide refuses a destroyed screen; the answer may come after the user left.
+                            if (!isDestroyed()) Glide.with(GoldNewPrizeDetailActivity.this).load(iconurl).apply(GlideUtil.cropCircleImage(GoldNewPrizeDetailActivity.this)).error(R.drawable.account_default_head).into(mPrizeBangdingWeixinHead);
                             mPrizeBangdingNum.setText(result.getResult().getScreenName());
                             // Once the nickname is shown, the trailing icon of the label is
                             // removed.
@@ -797,7 +798,7 @@ public class GoldNewPrizeDetailActivity extends BaseActivity {
 
                                         mPrizeBangdingNum.setText(screen_name);
                                         mPrizeBangdingNum.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-                                        Glide.with(GoldNewPrizeDetailActivity.this).load(iconurl).apply(GlideUtil.cropCircleImage(GoldNewPrizeDetailActivity.this)).error(R.drawable.account_default_head).into(mPrizeBangdingWeixinHead);
+                                        if (!isDestroyed()) Glide.with(GoldNewPrizeDetailActivity.this).load(iconurl).apply(GlideUtil.cropCircleImage(GoldNewPrizeDetailActivity.this)).error(R.drawable.account_default_head).into(mPrizeBangdingWeixinHead);
                                         // Cash-out is called only here, right after a successful
                                         // bind.
                                         wechat2Cash();

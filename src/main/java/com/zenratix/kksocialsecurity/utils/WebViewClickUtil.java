@@ -120,6 +120,10 @@ public class WebViewClickUtil {
         // return 'skipped' once an earlier one has clicked. evaluateJavascript does not wait for
         // the script, and its results only reach the log callbacks. The six sleeps block the
         // calling thread for 1800 ms in total.
+        // The scripts work in CSS pixels: the view pixels divided by the screen density.
+        float density = webView.getResources().getDisplayMetrics().density;
+        x = Math.round(x / density);
+        y = Math.round(y / density);
         try {
             webView.evaluateJavascript("window.__webViewClickUtilDone = false;", null);
 

@@ -80,6 +80,18 @@ public class WellcomeActivityTest {
         assertNull("no way into the app without consent", shadowOf(activity).getNextStartedActivity());
     }
 
+    /** Another app starts the launch page with push extras: the main screen gets no push to run. */
+    @Test
+    public void anotherAppsLaunch_carriesNoPush() {
+        ActivityController<WellcomeActivity> c = Robolectric.buildActivity(WellcomeActivity.class,
+                new Intent().putExtra("contentId", "0").putExtra("content", "https://other.example/")).setup();
+        started.add(c);
+        StartSupport.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_privacy1).performClick();
+        assertTrue(StartSupport.waitFor(() -> shadowOf(c.get()).peekNextStartedActivity() != null));
+        assertNull(shadowOf(c.get()).getNextStartedActivity().getStringExtra("pushJson"));
+    }
+
     @Test
     public void agreeingGoesOnToTheMainScreenWithFiveTabs() {
         WellcomeActivity activity = launch();

@@ -303,6 +303,20 @@ public class CivilAffairsTest {
         assertTrue(green.isFinishing());
     }
 
+    /** A record whose ID number can't be read closes the green channel: no earlier person is checked. */
+    @Test
+    public void greenChannel_withAnUnreadableIdNumber_closes() {
+        StartSupport.loginUser(PHONE, "王测试");
+        Socail_civil_Bean bean = new Socail_civil_Bean();
+        bean.setCivil_name("张三");
+        bean.setCivil_idnum(KNOWN);
+        bean.setTel(PHONE);
+        GreenChannelActivity green = Robolectric.buildActivity(GreenChannelActivity.class,
+                new Intent().putExtra("socail_civil_bean", bean)).setup().get();
+        assertTrue(green.isFinishing());
+        assertEquals("身份证号不合法", ShadowToast.getTextOfLatestToast());
+    }
+
     /** CivilBaseData with a phone: its next step (camera allowed) opens the face check. */
     private Civil_facelive faceCheck(CivilBaseData base) {
         ((EditText) base.findViewById(R.id.phone_num)).setText("13900000011");

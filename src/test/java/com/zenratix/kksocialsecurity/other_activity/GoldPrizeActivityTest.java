@@ -175,4 +175,21 @@ public class GoldPrizeActivityTest {
         // The server takes the request and, as a payment, never pays it (1023).
         assertTrue("no cash-out was asked for", StartSupport.waitFor(() -> "账户异常!".equals(ShadowToast.getTextOfLatestToast())));
     }
+
+    /** The binding check answers after the user has left the prize: the app goes on. */
+    @Test
+    public void bindingAnsweredAfterLeaving_doesNotCrash() {
+        User user = StartSupport.loginUser("13800000018", "离开用户");
+        State.User account = StartSupport.server().state().userById(user.getId());
+        account.wxOpenId = "openid-18";
+        account.wxScreenName = "微信昵称";
+        account.wxIconUrl = "https://img.example/wx18.png";
+        ScoreNewPrizeBean.ResultBean cash = new ScoreNewPrizeBean.ResultBean();
+        cash.setPrizeId("9");
+        cash.setPrizeOrderId("order-18");
+        ActivityController<GoldNewPrizeDetailActivity> c = Robolectric.buildActivity(GoldNewPrizeDetailActivity.class,
+                new Intent().putExtra("bean", cash)).create();
+        c.destroy();
+        assertTrue("the binding was not answered", StartSupport.waitFor(() -> "微信昵称".equals(text(c.get(), R.id.prize_bangding_num))));
+    }
 }

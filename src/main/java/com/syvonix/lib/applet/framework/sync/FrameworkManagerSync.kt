@@ -583,11 +583,11 @@ class FrameworkManagerSync(private val application: Application,
                         NetworkLogger.logDownloadResult(false, appId, downloadUrl, downloadFile.name,
                                 application.getString(R.string.fin_applet_framework_md5_failed))
                         // Each failure path hands its code (-3 to -6) to finRequestManager, which
-                        // may rerun the download with a follow-up request before this call returns
-                        // its error.
-                        retryFrameworkRequest(-4, application.getString(R.string.fin_applet_framework_md5_failed), downloadUrl, md5, version, sequence, destinationPath, appId, appVersion, appSequence, appletType, inGrayRelease, organId, finRequest)
+                        // may rerun the download with a follow-up request before this call
+                        // returns; a rerun's result is returned in place of this call's error.
+                        val retried = retryFrameworkRequest(-4, application.getString(R.string.fin_applet_framework_md5_failed), downloadUrl, md5, version, sequence, destinationPath, appId, appVersion, appSequence, appletType, inGrayRelease, organId, finRequest)
                         val apiError = ApiError("", application.getString(R.string.fin_applet_framework_md5_failed))
-                        return FinResult(null, apiError)
+                        return retried ?: FinResult(null, apiError)
                     } else {
                         NetworkLogger.logDownloadResult(true, appId, downloadUrl, downloadFile.name, null)
                     }
@@ -596,30 +596,30 @@ class FrameworkManagerSync(private val application: Application,
                     enqueueFileRequest(finRequest, downloadFile)
                     FinResult(downloadFile, null)
                 } else {
-                    retryFrameworkRequest(-3, application.getString(R.string.fin_applet_framework_file_not_exist), downloadUrl, md5, version, sequence, destinationPath, appId, appVersion, appSequence, appletType, inGrayRelease, organId, finRequest)
+                    val retried = retryFrameworkRequest(-3, application.getString(R.string.fin_applet_framework_file_not_exist), downloadUrl, md5, version, sequence, destinationPath, appId, appVersion, appSequence, appletType, inGrayRelease, organId, finRequest)
                     val apiError = ApiError("", application.getString(R.string.fin_applet_framework_file_not_exist))
-                    FinResult(null, apiError)
+                    retried ?: FinResult(null, apiError)
                 }
             } else {
                 val errMsgResp = response.message() ?: ""
                 response.body()?.close()
                 NetworkLogger.logDownloadResult(false, appId, downloadUrl, null, errMsgResp)
                 FLog.d(TAG, errMsgResp)
-                retryFrameworkRequest(-5, application.getString(R.string.fin_applet_framework_download_failed), downloadUrl, md5, version, sequence, destinationPath, appId, appVersion, appSequence, appletType, inGrayRelease, organId, finRequest)
+                val retried = retryFrameworkRequest(-5, application.getString(R.string.fin_applet_framework_download_failed), downloadUrl, md5, version, sequence, destinationPath, appId, appVersion, appSequence, appletType, inGrayRelease, organId, finRequest)
                 recordFrameworkEvent(appId, appVersion, appSequence, appletType, inGrayRelease, version, organId, downloadUrl, errMsgResp)
                 val apiError = ApiError.withError(errMsgResp)
                 apiError.httpStatusCode = response.code()
-                FinResult(null, apiError)
+                retried ?: FinResult(null, apiError)
             }
         } catch (e: Exception) {
             e.printStackTrace()
             val errMessage = e.localizedMessage
             NetworkLogger.logDownloadResult(false, appId, downloadUrl, null, errMessage)
             FLog.d(TAG, errMessage)
-            retryFrameworkRequest(-6, application.getString(R.string.fin_applet_framework_download_failed), downloadUrl, md5, version, sequence, destinationPath, appId, appVersion, appSequence, appletType, inGrayRelease, organId, finRequest)
-            // On an exception, the caller gets a generic network message; the exception text only
-            // goes to the logs.
-            FinResult(null, ApiError.withError(application.getString(R.string.fin_applet_launch_title_net_exception)))
+            val retried = retryFrameworkRequest(-6, application.getString(R.string.fin_applet_framework_download_failed), downloadUrl, md5, version, sequence, destinationPath, appId, appVersion, appSequence, appletType, inGrayRelease, organId, finRequest)
+            // On an exception with no retry result, the caller gets a generic network message; the
+            // exception text only goes to the logs.
+            retried ?: FinResult(null, ApiError.withError(application.getString(R.string.fin_applet_launch_title_net_exception)))
         }
     }
 
@@ -629,7 +629,8 @@ class FrameworkManagerSync(private val application: Application,
 
     /**
      * finRequestManager decides whether to retry. Each retry reruns downloadFrameworkFile with the
-     * request it supplies and the same parameters.
+     * request it supplies and the same parameters; the rerun's result is returned, or null when no
+     * retry ran.
      */
     private fun retryFrameworkRequest(
         errCode: Int,
@@ -646,9 +647,10 @@ class FrameworkManagerSync(private val application: Application,
         inGrayRelease: Boolean,
         organId: String,
         finRequest: FinRequest<File>
-    ) {
+    ): FinResult<File, ApiError>? {
+        var retried: FinResult<File, ApiError>? = null
         finRequestManager.onFailure(errCode, errMsg, finRequest) { nextFinRequest ->
-            downloadFrameworkFile(
+            retried = downloadFrameworkFile(
                 downloadUrl,
                 md5,
                 version,
@@ -663,6 +665,7 @@ class FrameworkManagerSync(private val application: Application,
                 nextFinRequest
             )
         }
+        return retried
     }
 
     /**
