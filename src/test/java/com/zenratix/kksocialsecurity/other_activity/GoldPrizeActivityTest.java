@@ -152,17 +152,23 @@ public class GoldPrizeActivityTest {
         StartSupport.picture(group.findViewById(R.id.mine_new_gold_recycler), "mine-after-prize");
     }
 
+    /** Logs in an account bound to WeChat (nickname 微信昵称); a cash prize of it. */
+    private static ScoreNewPrizeBean.ResultBean boundCashPrize(String phone) {
+        User user = StartSupport.loginUser(phone, "提现用户");
+        State.User account = StartSupport.server().state().userById(user.getId());
+        account.wxOpenId = "openid-" + phone;
+        account.wxScreenName = "微信昵称";
+        account.wxIconUrl = "https://img.example/wx" + phone + ".png";
+        ScoreNewPrizeBean.ResultBean cash = new ScoreNewPrizeBean.ResultBean();
+        cash.setPrizeId("9");
+        cash.setPrizeOrderId("order-" + phone);
+        return cash;
+    }
+
     /** A cash prize of an account already bound to WeChat is cashed out from the binding label. */
     @Test
     public void boundAccount_cashesOutFromTheBindingLabel() {
-        User user = StartSupport.loginUser("13800000016", "提现用户");
-        State.User account = StartSupport.server().state().userById(user.getId());
-        account.wxOpenId = "openid-16";
-        account.wxScreenName = "微信昵称";
-        account.wxIconUrl = "https://img.example/wx16.png";
-        ScoreNewPrizeBean.ResultBean cash = new ScoreNewPrizeBean.ResultBean();
-        cash.setPrizeId("9");
-        cash.setPrizeOrderId("order-16");
+        ScoreNewPrizeBean.ResultBean cash = boundCashPrize("13800000016");
         cash.setPrizeName("1元红包");
         cash.setPrizeStyle(101);
         cash.setPrizeState(201);
@@ -179,14 +185,7 @@ public class GoldPrizeActivityTest {
     /** The binding check answers after the user has left the prize: the app goes on. */
     @Test
     public void bindingAnsweredAfterLeaving_doesNotCrash() {
-        User user = StartSupport.loginUser("13800000018", "离开用户");
-        State.User account = StartSupport.server().state().userById(user.getId());
-        account.wxOpenId = "openid-18";
-        account.wxScreenName = "微信昵称";
-        account.wxIconUrl = "https://img.example/wx18.png";
-        ScoreNewPrizeBean.ResultBean cash = new ScoreNewPrizeBean.ResultBean();
-        cash.setPrizeId("9");
-        cash.setPrizeOrderId("order-18");
+        ScoreNewPrizeBean.ResultBean cash = boundCashPrize("13800000018");
         ActivityController<GoldNewPrizeDetailActivity> c = Robolectric.buildActivity(GoldNewPrizeDetailActivity.class,
                 new Intent().putExtra("bean", cash)).create();
         c.destroy();
