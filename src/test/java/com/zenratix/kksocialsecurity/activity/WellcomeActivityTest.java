@@ -61,7 +61,11 @@ public class WellcomeActivityTest {
     }
 
     private WellcomeActivity launch() {
-        ActivityController<WellcomeActivity> c = Robolectric.buildActivity(WellcomeActivity.class).setup();
+        return launch(new Intent());
+    }
+
+    private WellcomeActivity launch(Intent intent) {
+        ActivityController<WellcomeActivity> c = Robolectric.buildActivity(WellcomeActivity.class, intent).setup();
         started.add(c);
         StartSupport.settle();
         return c.get();
@@ -83,13 +87,10 @@ public class WellcomeActivityTest {
     /** Another app starts the launch page with push extras: the main screen gets no push to run. */
     @Test
     public void anotherAppsLaunch_carriesNoPush() {
-        ActivityController<WellcomeActivity> c = Robolectric.buildActivity(WellcomeActivity.class,
-                new Intent().putExtra("contentId", "0").putExtra("content", "https://other.example/")).setup();
-        started.add(c);
-        StartSupport.settle();
+        WellcomeActivity activity = launch(new Intent().putExtra("contentId", "0").putExtra("content", "https://other.example/"));
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_privacy1).performClick();
-        assertTrue(StartSupport.waitFor(() -> shadowOf(c.get()).peekNextStartedActivity() != null));
-        assertNull(shadowOf(c.get()).getNextStartedActivity().getStringExtra("pushJson"));
+        assertTrue(StartSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertNull(shadowOf(activity).getNextStartedActivity().getStringExtra("pushJson"));
     }
 
     @Test
